@@ -178,7 +178,7 @@ public class ActivityInventoryBindingImpl extends ActivityInventoryBinding  {
         // constructor's parameter order exactly. Each cast is checked at construction, so a view
         // whose type changes in the layout fails with a ClassCastException when the binding is
         // built, not later. The leading 0 means no observable fields are tracked, which is why
-        // onFieldChange always returns false. One TextView argument is passed as null because no
+        // onFieldChange always returns false. SignSummaryMain is passed as null because no
         // index in the table supplies it.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[100]
@@ -186,7 +186,7 @@ public class ActivityInventoryBindingImpl extends ActivityInventoryBinding  {
             , (android.widget.TextView) bindings[105]
             , (android.widget.RelativeLayout) bindings[85]
             , (androidx.appcompat.widget.AppCompatButton) bindings[101]
-            , (android.widget.TextView) null
+            , (android.widget.LinearLayout) null
             , (android.widget.RelativeLayout) bindings[103]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[40]

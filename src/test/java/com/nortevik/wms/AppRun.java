@@ -1,0 +1,101 @@
+package com.nortevik.wms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.DBHelper;
+import com.nortevik.wms.model.Struct_Config;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.WmsServer;
+
+/** What the host does for the launcher and the tests: the stand-in server, the app's setting, starts and screenshots. */
+public final class AppRun {
+    private static final Map<Field, Object> initialStatics = new HashMap<>();
+
+    private AppRun() { }
+
+    /** Starts a fresh stand-in server with its data file on a free loopback port. */
+    public static WmsServer startServer() throws Exception {
+        return WmsServer.start(0, Paths.get(System.getProperty("standin.data", "stubs/server/wms-data.json")));
+    }
+
+    /** The app's static state is kept by the sandbox between tests: give each run the state of a fresh process. */
+    public static void freshProcess(Class<?>... more) throws Exception {
+        Class<?>[] classes = {AppMgr.class, DBHelper.class};
+        for (Class<?>[] group : new Class<?>[][] {classes, more}) {
+            for (Class<?> c : group) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                    f.setAccessible(true);
+                    if (!initialStatics.containsKey(f)) initialStatics.put(f, f.get(null));
+                    else f.set(null, initialStatics.get(f));
+                }
+            }
+        }
+    }
+
+    /** Writes the cConfig row WebService, the app's own setting for its server, before the app starts. */
+    public static void pointAppAt(WmsServer server) {
+        Struct_Config config = new Struct_Config();
+        config.name = "WebService";
+        config.parameter = "http://127.0.0.1:" + server.port();
+        DBHelper.getInstance(RuntimeEnvironment.getApplication()).insertOrUpdateSpecificConfig(config);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Class<T> activity) {
+        return Robolectric.buildActivity(activity).setup().get();
+    }
+
+    /** Starts the activity that `from` asked for last, or returns null when it asked for none. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) return null;
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Runs the main looper while background work (Volley, threads) goes on, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Saves what the window shows as a PNG. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
