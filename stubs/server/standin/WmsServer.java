@@ -74,9 +74,15 @@ public class WmsServer {
     }
 
     public static WmsServer start(int port, Path dataFile) throws IOException {
-        JsonObject data;
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
+        JsonObject data = read(dataFile);
+        // A module's own tables may stand beside the data file as <module>-data.json: their rows are added.
+        try (var more = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*-data.json")) {
+            for (Path file : more) {
+                for (Map.Entry<String, JsonElement> table : read(file).entrySet()) {
+                    if (!data.has(table.getKey())) data.add(table.getKey(), new JsonArray());
+                    if (table.getValue().isJsonArray()) data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                }
+            }
         }
         WmsServer s = new WmsServer(data);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -89,6 +95,12 @@ public class WmsServer {
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     public int port() {
