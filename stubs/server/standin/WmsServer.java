@@ -62,6 +62,8 @@ public class WmsServer {
     private final JsonObject data;
     private final Map<String, Source> sources = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, Session> sessions = new HashMap<>();
+    /** The path of each POST received, in order. */
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -344,6 +346,7 @@ public class WmsServer {
                 String text = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 synchronized (this) {
                     JsonObject body = JsonParser.parseString(text).getAsJsonObject();
+                    requests.add(path);
                     switch (lower) {
                         case "/apimodel/api/login/post" -> json(x, 200, login(body));
                         case "/apimodel/api/data/post" -> call(x, body, null);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.MainLogic.DBHelper;
@@ -85,6 +86,13 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Types the user and password into the login screen and presses login, as a user does. */
+    public static void typeLogin(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edtName)).setText(user);
+        ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
+        login.findViewById(R.id.loginLayout).performClick();
     }
 
     /** Saves what the window shows as a PNG. */
