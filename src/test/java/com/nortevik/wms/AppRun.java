@@ -9,6 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.MainLogic.DBHelper;
@@ -22,7 +26,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -93,6 +99,64 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.edtName)).setText(user);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
         login.findViewById(R.id.loginLayout).performClick();
+    }
+
+    /**
+     * A fresh install logs in as the user and runs the first sync from the stand-in: returns the dashboard
+     * the sync opens.
+     */
+    public static Activity loginAndSync(WmsServer server, String user, String password) throws Exception {
+        freshProcess();
+        pointAppAt(server);
+        Activity login = follow(start(MainActivity.class));
+        typeLogin(login, user, password);
+        if (!waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20000)) throw new AssertionError("no login");
+        Activity sync = follow(login);
+        if (!waitFor(() -> shadowOf(sync).peekNextStartedActivity() != null, 60000)) throw new AssertionError("no sync");
+        return follow(sync);
+    }
+
+    /** The names of the module tiles the dashboard shows, on all its pages. */
+    public static List<String> moduleNames(Activity dashboard) {
+        List<String> names = new ArrayList<>();
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView grid = currentGrid(pager);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                names.add(((TextView) grid.getChildAt(i).findViewById(R.id.nameModule)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Taps the module's tile as a user does and starts the screen it opens (after the re-sync it may run first). */
+    public static Activity openModule(Activity dashboard, String name) throws Exception {
+        ViewPager pager = dashboard.findViewById(R.id.viewPager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView grid = currentGrid(pager);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View tile = grid.getChildAt(i);
+                if (((TextView) tile.findViewById(R.id.nameModule)).getText().toString().equals(name)) {
+                    tile.performClick();
+                    if (!waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null, 30000)) throw new AssertionError("no " + name);
+                    return follow(dashboard);
+                }
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    private static RecyclerView currentGrid(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            ViewPager.LayoutParams lp = (ViewPager.LayoutParams) page.getLayoutParams();
+            if (!lp.isDecor && page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.recyclerModules);
+        }
+        throw new AssertionError("no page");
     }
 
     /** Saves what the window shows as a PNG. */

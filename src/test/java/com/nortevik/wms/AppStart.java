@@ -42,7 +42,7 @@ public class AppStart {
                 AppRun.typeLogin(shown, user, password);
                 user = null;
             }
-            AppRun.waitFor(() -> shadowOf(shown).peekNextStartedActivity() != null, 60000);
+            AppRun.waitFor(() -> shadowOf(shown).peekNextStartedActivity() != null, 30000);
             screen = AppRun.follow(shown);
         }
         server.stop();
