@@ -46,7 +46,8 @@ def unpack_aars(target):
                 if os.path.exists(path):
                     with zipfile.ZipFile(path) as z:
                         z.extractall(classes, [n for n in z.namelist()
-                                               if not n.startswith("META-INF/") and n != "module-info.class"])
+                                               if (not n.startswith("META-INF/") or n.endswith(".kotlin_module"))
+                                               and n != "module-info.class"])
             fix_res(os.path.join(d, "res"))
             os.makedirs(classes, exist_ok=True)
             open(os.path.join(classes, ".aar-" + name), "w").close()

@@ -2036,4 +2036,16 @@ public class AppMgr implements Common {
         int visibility = visible ? View.VISIBLE : View.GONE;
         view.setVisibility(visibility);
     }
+
+    public static String getConfigValue(String name, String defaultValue) {
+        // A missing row, or one without a value, gives the default.
+        Struct_Config config = MainDBHelper.getSpecificConfig(name);
+        return config == null || config.parameter == null ? defaultValue : config.parameter;
+    }
+
+    public static boolean isConfigActive(String name, boolean defaultValue) {
+        // Flags are stored as "true"/"false", as in DashBoardActivity.initConfigs.
+        String value = getConfigValue(name, null);
+        return value == null ? defaultValue : value.equals("true");
+    }
 }

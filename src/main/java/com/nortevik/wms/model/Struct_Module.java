@@ -30,4 +30,7 @@ public class Struct_Module {
         this.activityTo = activityTo;
         this.bundle = bundle;
     }
+
+    public int id;
+    public int sortId;
 }

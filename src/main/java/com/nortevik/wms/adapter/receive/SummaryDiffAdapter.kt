@@ -41,7 +41,7 @@ class SummaryDiffAdapter(
             itemName.text = item.itemName
 
             // Shows diffReceived in the item's own unit and case format.
-            itemDiff.text = item.getQtyWithFormatUnitCase(item.diffReceived)
+            itemDiff.text = item.getDiffReceivedWithFormatUnitCase()
 
             dropdownDifference.setAdapter(reasonAdapter)
 

@@ -188,12 +188,12 @@ class PDFViewerFragment : Fragment() {
 
         // The receiver is exported so the system DownloadManager broadcast can reach it. It fires
         // for any finished download, so openPDF queries by the given id.
-        ContextCompat.registerReceiver(
-            requireContext(),
+        // core 1.6.0 has no ContextCompat.registerReceiver; the flag overload is API 26+.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) requireContext().registerReceiver(
             onComplete,
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            ContextCompat.RECEIVER_EXPORTED
-        )
+            Context.RECEIVER_EXPORTED
+        ) else requireContext().registerReceiver(onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
     }
 
     private fun openPDF(downloadId: Long) {
