@@ -41,12 +41,14 @@ def unpack_aars(target):
             jars = ["classes.jar"]
             if os.path.isdir(os.path.join(d, "libs")):
                 jars += ["libs/" + j for j in os.listdir(os.path.join(d, "libs")) if j.endswith(".jar")]
+            # META-INF/*.kotlin_module stays: Kotlin finds a library's top-level functions (the -ktx extensions) through it.
             for jar in jars:
                 path = os.path.join(d, jar)
                 if os.path.exists(path):
                     with zipfile.ZipFile(path) as z:
                         z.extractall(classes, [n for n in z.namelist()
-                                               if not n.startswith("META-INF/") and n != "module-info.class"])
+                                               if (not n.startswith("META-INF/") or n.endswith(".kotlin_module"))
+                                               and n != "module-info.class"])
             fix_res(os.path.join(d, "res"))
             os.makedirs(classes, exist_ok=True)
             open(os.path.join(classes, ".aar-" + name), "w").close()

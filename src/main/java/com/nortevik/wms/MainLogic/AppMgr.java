@@ -11,18 +11,23 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,6 +44,7 @@ import com.nortevik.wms.activity.SyncActivity;
 import com.nortevik.wms.databinding.ModalLayoutBinding;
 import com.nortevik.wms.databinding.ModalOkBinding;
 import com.nortevik.wms.databinding.ModalYesNoBinding;
+import com.nortevik.wms.databinding.ProgressBarBinding;
 import com.nortevik.wms.model.ObjPickOrderItem;
 import com.nortevik.wms.model.Struct_Category;
 import com.nortevik.wms.model.Struct_Config;
@@ -60,7 +66,9 @@ import com.nortevik.wms.model.Traking.Struct_TagTracking_Items;
 import com.nortevik.wms.model.Traking.Struct_TagTracking_Type;
 import com.nortevik.wms.model.Traking.Struct_TagTracking_Xref;
 import com.nortevik.wms.model.Traking.Struct_Tag_Tracking;
-import com.nortevik.wms.model.print.Struct_Company;
+import com.nortevik.wms.service.print.models.Struct_Company;
+import com.nortevik.wms.service.print.models.Struct_Device;
+import com.nortevik.wms.utils.LanguageHelper;
 import com.nortevik.wms.request.APIMgr;
 import com.nortevik.wms.request.CallbackRequest;
 import com.nortevik.wms.request.WHttp;
@@ -2035,5 +2043,112 @@ public class AppMgr implements Common {
     public static void makeVisible(View view, boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         view.setVisibility(visibility);
+    }
+
+    /** ZPL hex image of the printer logo for labels; empty until one is loaded. */
+    public static String logoHexa = "";
+    /** Base64 signature printed after a document when the caller gives none. */
+    public static String signature = "";
+
+    /**
+     * The cConfig row's value, or defaultValue when the row or its value is missing.
+     */
+    public static String getConfigValue(String name, String defaultValue) {
+        Struct_Config config = MainDBHelper.getSpecificConfig(name);
+        if (config == null || config.getValue() == null) return defaultValue;
+        return config.getValue();
+    }
+
+    /**
+     * True when the cConfig row holds "true" or "1", false for any other value, defaultValue when
+     * the row or its value is missing.
+     */
+    public static boolean isConfigActive(String name, boolean defaultValue) {
+        Struct_Config config = MainDBHelper.getSpecificConfig(name);
+        if (config == null || config.getValue() == null) return defaultValue;
+        String value = config.getValue().trim();
+        return value.equalsIgnoreCase("true") || value.equals("1");
+    }
+
+    /**
+     * The printer set in the printer settings (rows TypeConnectionDevicePrint, ModelDevicePrint,
+     * IPAddressDevicePrint, MACAddressDevicePrint, portDevicePrint); fields of missing rows stay
+     * empty.
+     */
+    public static Struct_Device getDataPrinter() {
+        Struct_Device device = new Struct_Device();
+        device.typeConnection = getConfigValue("TypeConnectionDevicePrint", "");
+        device.model = getConfigValue("ModelDevicePrint", "");
+        device.ipWifiAddress = getConfigValue("IPAddressDevicePrint", "");
+        device.bluetoothAddress = getConfigValue("MACAddressDevicePrint", "");
+        try {
+            device.portNumber = Integer.parseInt(getConfigValue("portDevicePrint", "0"));
+        } catch (NumberFormatException e) {
+            device.portNumber = 0;
+        }
+        return device;
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    private static Dialog progressDialog;
+    @SuppressLint("StaticFieldLeak")
+    private static ProgressBarBinding progressBinding;
+
+    /**
+     * Shows a modal progress dialog (one at a time) until dismissProgress.
+     */
+    public static void showProgressBar(Context context) {
+        dismissProgress();
+        progressBinding = ProgressBarBinding.inflate(LayoutInflater.from(context));
+        progressDialog = new Dialog(context, R.style.PauseDialog);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setContentView(progressBinding.getRoot());
+        Window window = progressDialog.getWindow();
+        if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.show();
+    }
+
+    public static void updateTextProgressBar(String text) {
+        if (progressBinding != null) progressBinding.status.setText(text);
+    }
+
+    public static void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+        progressDialog = null;
+        progressBinding = null;
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Applies the app language (AppMgr.language) to the activity.
+     */
+    public static void setAppLocaleCurrent(Activity activity) {
+        LanguageHelper.setAppLocale(language, activity);
+    }
+
+    /**
+     * A touch outside every edit text clears the focused one and hides the keyboard (not with the
+     * keyboard-wedge scanner, type 1, which needs the focus).
+     */
+    public static void setDispatchTouchEvent(MotionEvent event, Activity activity) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN || CommAppMgr().CurrentScanner == 1) return;
+        View focused = activity.getCurrentFocus();
+        if (!(focused instanceof EditText)) return;
+        for (View view : focused.getRootView().getTouchables()) {
+            if (view instanceof EditText) {
+                Rect rect = new Rect();
+                view.getGlobalVisibleRect(rect);
+                if (rect.contains((int) event.getX(), (int) event.getY())) return;
+            }
+        }
+        focused.clearFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
     }
 }

@@ -5333,4 +5333,12 @@ public class DBHelper extends SQLiteOpenHelper {
         }
         return itemWarehouses;
     }
+
+    /**
+     * The delivery item statuses (difference reasons of the truck load). This version keeps none:
+     * no table holds them and no sync fills them, so the list is empty.
+     */
+    public ArrayList<Struct_Dropdown> getDeliveryItemStatus() {
+        return new ArrayList<>();
+    }
 }

@@ -3,6 +3,8 @@ package com.nortevik.wms.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,7 +25,25 @@ public final class RandomOptionsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
+    public final Button btnCancel;
+
+    @NonNull
+    public final Button btnYes;
+
+    @NonNull
+    public final LinearLayout containerOptions;
+
+    @NonNull
+    public final ImageView iconTitle;
+
+    @NonNull
     public final LinearLayout layoutBase;
+
+    @NonNull
+    public final LinearLayout layoutBottom;
+
+    @NonNull
+    public final LinearLayout layoutTop;
 
     @NonNull
     public final TextView lblTitle;
@@ -37,13 +57,26 @@ public final class RandomOptionsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout title;
 
-    private RandomOptionsBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout layoutBase,
-            @NonNull TextView lblTitle, @NonNull RelativeLayout modalLayout, @NonNull LinearLayout title) {
+    @NonNull
+    public final TextView tvDescription;
+
+    private RandomOptionsBinding(@NonNull RelativeLayout rootView, @NonNull Button btnCancel,
+            @NonNull Button btnYes, @NonNull LinearLayout containerOptions, @NonNull ImageView iconTitle,
+            @NonNull LinearLayout layoutBase, @NonNull LinearLayout layoutBottom,
+            @NonNull LinearLayout layoutTop, @NonNull TextView lblTitle, @NonNull RelativeLayout modalLayout,
+            @NonNull LinearLayout title, @NonNull TextView tvDescription) {
         this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnYes = btnYes;
+        this.containerOptions = containerOptions;
+        this.iconTitle = iconTitle;
         this.layoutBase = layoutBase;
+        this.layoutBottom = layoutBottom;
+        this.layoutTop = layoutTop;
         this.lblTitle = lblTitle;
         this.modalLayout = modalLayout;
         this.title = title;
+        this.tvDescription = tvDescription;
     }
 
     @Override
@@ -74,9 +107,45 @@ public final class RandomOptionsBinding implements ViewBinding {
         // Leaving the labeled block means the child view with `id` was not found.
         int id;
         missingId: {
+            id = R.id.btnCancel;
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btnCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.btnYes;
+            Button btnYes = ViewBindings.findChildViewById(rootView, id);
+            if (btnYes == null) {
+                break missingId;
+            }
+
+            id = R.id.containerOptions;
+            LinearLayout containerOptions = ViewBindings.findChildViewById(rootView, id);
+            if (containerOptions == null) {
+                break missingId;
+            }
+
+            id = R.id.iconTitle;
+            ImageView iconTitle = ViewBindings.findChildViewById(rootView, id);
+            if (iconTitle == null) {
+                break missingId;
+            }
+
             id = R.id.layoutBase;
             LinearLayout layoutBase = ViewBindings.findChildViewById(rootView, id);
             if (layoutBase == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutBottom;
+            LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutTop;
+            LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTop == null) {
                 break missingId;
             }
 
@@ -96,7 +165,14 @@ public final class RandomOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RandomOptionsBinding((RelativeLayout) rootView, layoutBase, lblTitle, modalLayout, title);
+            id = R.id.tvDescription;
+            TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+            if (tvDescription == null) {
+                break missingId;
+            }
+
+            return new RandomOptionsBinding((RelativeLayout) rootView, btnCancel, btnYes, containerOptions,
+                    iconTitle, layoutBase, layoutBottom, layoutTop, lblTitle, modalLayout, title, tvDescription);
         }
         // Names the first missing id, e.g. "com.nortevik.wms:id/title".
         String missingId = rootView.getResources().getResourceName(id);

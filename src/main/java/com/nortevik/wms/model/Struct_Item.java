@@ -504,4 +504,18 @@ public class Struct_Item {
         return result;
     }
 
+    // Load truck: the invoice line the item belongs to, its delivery status and storage, the
+    // quantity loaded before, and the measurement printed on product labels.
+    public int cInvoiceId;
+    public int cInvoiceItemXrefId;
+    public int cItemStatusId;
+    public String cItemStatus;
+    public int itemStorageId;
+    public double oldQty;
+    public int cMeasurementId;
+    public String cMeasurement;
+    /** Set in code: row checked as loaded, the difference reason picked, row picked for printing. */
+    public transient boolean checkItem;
+    public transient int reasonDiffId;
+    public transient boolean isCheckToPrint;
 }

@@ -30,4 +30,8 @@ public class Struct_Module {
         this.activityTo = activityTo;
         this.bundle = bundle;
     }
+
+    /** Module id and its place in the user's order (negative: not placed). */
+    public int id;
+    public int sortId;
 }

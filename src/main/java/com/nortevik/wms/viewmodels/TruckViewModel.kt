@@ -320,7 +320,7 @@ class TruckViewModel : ViewModel() {
         items.forEach { item ->
             if (storageId < 0 || item.itemStorageId == storageId) {
                 val itemF =
-                    productsList.filter { it.itemId == item.itemId && it.unitTypeId == item.unitTypeId }
+                    productsList.filter { it.itemId == item.itemId && it.cUnitTypeId == item.cUnitTypeId }
                 if (itemF.isNotEmpty()) {
                     itemF[0].totalWeight += item.totalWeight
                     itemF[0].quantity += item.quantity

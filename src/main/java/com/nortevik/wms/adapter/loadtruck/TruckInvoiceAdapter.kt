@@ -67,7 +67,7 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
 
         with(holder.binding){
             //Transaction Icon
-            ivTransactionId.setImageDrawable(AppMgr.getDrawableProcessStatus(order.cProcessStatusId, context.resources))
+            ivTransactionId.setImageDrawable(AppMgr.getDrawableStatus(order.cProcessStatusId, context.resources))
             //Invoice No
             tvTransactionId.text = String.format("%s %s", context.getString(R.string.invoiceNoStr), order.invoiceNo)
             //Stop No

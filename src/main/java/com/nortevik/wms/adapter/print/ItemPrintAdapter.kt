@@ -51,7 +51,7 @@ class ItemPrintAdapter(
 
             tvQuantityValue.text = AppMgr.decimalFormat.format(item.quantity)
             tvItemStatus.text =
-                "Qty Received: ${toDecimalFormat(item.quantityReceived)}"
+                "Qty Received: ${item.quantityReceived.toDecimalFormat()}"
 
             // LINE enables every row. QTY_PO needs quantity above 0.0 and QTY_RECEIVE needs
             // quantityReceived above 0.0, so zero or negative values disable the row.

@@ -26,7 +26,7 @@ class CustomArrayAdapter(
      * list are not seen here.
      */
     private val options = ArrayList(options)
-    var paddingOptions: Int = AppMgr.CommAppMgr().getPixels(8, mContext)
+    var paddingOptions: Int = AppMgr.CommAppMgr().getPixels(8, mContext as Activity)
 
     override fun getCount(): Int {
         return options.size

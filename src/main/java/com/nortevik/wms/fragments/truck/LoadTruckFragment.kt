@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.annotation.IdRes
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
@@ -49,6 +50,20 @@ import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+
+/**
+ * File-private keys; code outside this file cannot use these names.
+ */
+private const val ARG_TRUCK_ID = "TRUCK_ID"
+private const val ARG_TYPE_ID = "TYPE_ID"
+
+/**
+ * Visible only within this file.
+ */
+private enum class ModeComponent {
+    LOAD_INVOICE,
+    ADD_INVOICE
+}
 
 class LoadTruckFragment  : Fragment() {
 
@@ -192,7 +207,7 @@ class LoadTruckFragment  : Fragment() {
     }
 
     private fun showInvoiceDetail(itemInvoice: Struct_Order) {
-        viewModel.setInvoiceCurrent(itemInvoice)
+        viewModel.invoiceCurrent = itemInvoice
         val bundle = Bundle().apply {
             putInt("INVOICE_ID", itemInvoice.invoiceId)
             putInt("TRUCK_ID", truckId)
@@ -219,7 +234,7 @@ class LoadTruckFragment  : Fragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
 
-        val margin= AppMgr.CommAppMgr().getPixels(4,requireContext())
+        val margin= AppMgr.CommAppMgr().getPixels(4,requireActivity())
         layoutParams.setMargins(margin,margin,margin,margin)
 
         // The rows are cleared because this is called again from clearSearch. Without it the
@@ -247,7 +262,7 @@ class LoadTruckFragment  : Fragment() {
                 ContextCompat.getColorStateList(requireContext(), R.color.check_box_selector)
             )
 
-            val drawableBgStatus = AppMgr.getDrawableProcessStatus(itemStatus.pickStatusId, resources)
+            val drawableBgStatus = AppMgr.getDrawableStatus(itemStatus.pickStatusId, resources)
             val imgStatus = ImageView(requireContext())
             imgStatus.background = drawableBgStatus
 
@@ -463,15 +478,16 @@ class LoadTruckFragment  : Fragment() {
                     .datePicker()
                     .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                     .setTheme(R.style.AppThemeCalendar)
-                    .setNegativeButtonText(getString(R.string.cancel))
-                    .setPositiveButtonText(getString(R.string.ok)).build()
+                    // material 1.4.0 has no setNegativeButtonText/setPositiveButtonText: the
+                    // picker shows its own Cancel and OK.
+                    .build()
 
             // The listeners are attached right after show(). The dialog is added by a fragment
             // transaction, so they are in place before any button can be pressed.
             picker.show(parentFragmentManager, picker.toString())
             picker.addOnNegativeButtonClickListener {
                 binding.btnShipDate.text = getString(R.string.dueDateString)
-                invoicesAdapter.setDateSelected(null)
+                invoicesAdapter.dateSelected = null
                 invoicesAdapter.applyFilter()
             }
 
@@ -482,7 +498,7 @@ class LoadTruckFragment  : Fragment() {
                 // compares in that format.
                 val newDate =  DateConvert.calendarToDate(context, date, "MM-dd-yyyy")
                 binding.btnShipDate.text = newDate
-                invoicesAdapter.setDateSelected(newDate)
+                invoicesAdapter.dateSelected = newDate
                 invoicesAdapter.applyFilter()
             }
 
@@ -516,7 +532,8 @@ class LoadTruckFragment  : Fragment() {
             false
         }
 
-        popupMenu.setForceShowIcon(true)
+        // appcompat 1.3.1's PopupMenu has no setForceShowIcon; its menu shows the icons this way.
+        (popupMenu.menu as? MenuBuilder)?.setOptionalIconsVisible(true)
         popupMenu.show()
     }
 
@@ -671,7 +688,7 @@ class LoadTruckFragment  : Fragment() {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 }
                 // The adapter type follows the mode: 0 when loading, 1 when adding.
-                invoicesAdapter.setType(0)
+                invoicesAdapter.type = 0
                 getInvoices()
             }
 
@@ -692,7 +709,7 @@ class LoadTruckFragment  : Fragment() {
                     drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 }
 
-                invoicesAdapter.setType(1)
+                invoicesAdapter.type = 1
                 getInvoices()
             }
             else -> {}
@@ -707,7 +724,7 @@ class LoadTruckFragment  : Fragment() {
         // processStatusSelected on the next line.
         setupProcessStatus()
         invoicesAdapter.processStatusSelected = ArrayList()
-        invoicesAdapter.setDateSelected(null)
+        invoicesAdapter.dateSelected = null
     }
 
     private fun startTruckReturnFragment() {
@@ -781,7 +798,7 @@ class LoadTruckFragment  : Fragment() {
 
             val objCInvoice = JSONObject()
             objCInvoice.put("parameterName", "cInvoiceIds")
-            objCInvoice.put("parameterValue", viewModel.invoicesIdToDeliver)
+            objCInvoice.put("parameterValue", viewModel.getInvoicesIdToDeliver())
             paramArray.put(objCInvoice)
 
             val objCDeliveryStatus  = JSONObject()

@@ -105,7 +105,7 @@ class TruckCheckOutFragment : Fragment() {
                     } ?: arrayListOf()
 
                     service.createLoadSummaryTable(
-                        items = arrList,
+                        data = arrList,
                         company = this@TruckCheckOutFragment.company,
                         onFinish = onFinish,
                         onError = onError,
@@ -119,12 +119,12 @@ class TruckCheckOutFragment : Fragment() {
                     // the items whose cInvoiceId matches its invoiceId.
                     val arrList = listInv.filter { it.cProcessStatusId == 5 }.map {
                         PackingList(
-                            order = it,
+                            invoice = it,
                             items = listItems.filter { item -> item.cInvoiceId == it.invoiceId } as ArrayList<Struct_Item>,
                         )
                     }
                     service.createPackingListTable(
-                        packings = arrList,
+                        data = arrList,
                         company = company,
                         onFinish = onFinish,
                         onError = onError,
@@ -139,7 +139,7 @@ class TruckCheckOutFragment : Fragment() {
                     } ?: arrayListOf()
 
                     service.createDifferencesSummaryTable(
-                        items = arrList,
+                        data = arrList,
                         company = this@TruckCheckOutFragment.company,
                         onFinish = onFinish,
                         onError = onError,

@@ -111,13 +111,13 @@ class TruckFragment : Fragment() {
     }
 
     private fun showLoadTruck(truck: Struct_cTruck) {
-        viewModel.setTruckCurrent(truck)
+        viewModel.truckCurrent = truck
         findNavController().navigate(
             R.id.action_truckFragment_to_loadTruckFragment,
             Bundle().apply {
                 putInt("TRUCK_ID", truck.cDeliveryTruckId)
                 // 1 for pending load, 2 for loaded, taken from the adapter's last applied mode.
-                putInt("TYPE_ID", if (truckAdapter.isPendingLoad()) 1 else 2)
+                putInt("TYPE_ID", if (truckAdapter.isPendingLoad) 1 else 2)
             }
         )
     }
@@ -132,7 +132,7 @@ class TruckFragment : Fragment() {
 
     private fun subscribeToObservers() {
         viewModel.trucks.observe(viewLifecycleOwner) {
-            truckAdapter.setTrucks(it)
+            truckAdapter.trucks = it
             // Re-runs the adapter filter with an empty query so the shown list is rebuilt from the
             // new trucks.
             truckAdapter.filter.filter("")
@@ -151,7 +151,7 @@ class TruckFragment : Fragment() {
                 }
             }
             // Must precede the filter call so the filter runs under the new pending/loaded mode.
-            truckAdapter.setPendingLoad(it == STATE_PENDING_LOAD)
+            truckAdapter.isPendingLoad = it == STATE_PENDING_LOAD
             truckAdapter.filter.filter("")
         }
     }

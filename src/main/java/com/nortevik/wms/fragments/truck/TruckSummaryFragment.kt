@@ -24,6 +24,11 @@ import com.nortevik.wms.service.barcode.barcodeBroadcast.BarcodeResult
 import com.nortevik.wms.viewmodels.TruckViewModel
 import kotlin.jvm.JvmStatic
 
+/**
+ * Bundle key for the truck id argument; private, so only this file can use it.
+ */
+private const val ARG_TRUCK_ID = "TRUCK_ID"
+
 class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
     private var truckId = 0
@@ -252,7 +257,7 @@ class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
         // Searches only the list the adapter currently shows, so items hidden by the storage
         // filter are never matched.
-        val itemList = truckSummaryAdapter.items
+        val itemList = truckSummaryAdapter.getItems()
         var isScanSuccessful = false
 
         var itemFound = Struct_Item()

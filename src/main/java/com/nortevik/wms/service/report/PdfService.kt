@@ -112,7 +112,7 @@ class PdfService
         cell.verticalAlignment = Element.ALIGN_MIDDLE
 
         cell.setPadding(8f)
-        cell.useAscender = true
+        cell.isUseAscender = true
         cell.paddingLeft = 4f
         cell.paddingRight = 4f
         cell.paddingTop = 5f

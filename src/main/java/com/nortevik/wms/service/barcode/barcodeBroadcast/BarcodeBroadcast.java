@@ -5,9 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
-
-import androidx.core.content.ContextCompat;
 
 import com.nortevik.wms.MainLogic.AppMgr;
 
@@ -24,7 +23,12 @@ public class BarcodeBroadcast {
             IntentFilter filter = new IntentFilter();
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             filter.addAction("nortevik.scan");
-            ContextCompat.registerReceiver(context, myBroadcastReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+            // core 1.6.0's ContextCompat has no registerReceiver with flags: the platform call, exported from API 33.
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(myBroadcastReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                context.registerReceiver(myBroadcastReceiver, filter);
+            }
         }
     }
 
