@@ -41,6 +41,7 @@ def unpack_aars(target):
             jars = ["classes.jar"]
             if os.path.isdir(os.path.join(d, "libs")):
                 jars += ["libs/" + j for j in os.listdir(os.path.join(d, "libs")) if j.endswith(".jar")]
+            # META-INF/*.kotlin_module stays: Kotlin finds a library's top-level functions (the -ktx extensions) through it.
             for jar in jars:
                 path = os.path.join(d, jar)
                 if os.path.exists(path):

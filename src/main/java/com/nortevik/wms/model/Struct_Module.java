@@ -31,6 +31,7 @@ public class Struct_Module {
         this.bundle = bundle;
     }
 
+    /** Module id and its place in the user's order (negative: not placed). */
     public int id;
     public int sortId;
 }
