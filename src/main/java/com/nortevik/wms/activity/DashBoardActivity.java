@@ -821,7 +821,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         if (cOrderId > 0) {
             binding.loadingView.setVisibility(View.VISIBLE);
             //Valid the Synchronization data in progress
-            Struct_Config contactId = AppMgr.MainDBHelper.getSpecificConfig("contactId");
+            Struct_Config contactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
 
             final JSONObject jsonObject = new JSONObject();
             String source1 = "get_Warehouse_Orders_Items";

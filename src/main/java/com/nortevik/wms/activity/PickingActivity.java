@@ -1386,8 +1386,8 @@ public class PickingActivity extends AppCompatActivity  implements Common {
         binding.globalSideDetail.setVisibility(View.GONE);
             // Request order list
         pickingOrders = new ArrayList<>();
-        // The "contactId" config row must exist; its value is read without a null check.
-        Struct_Config cContactId = AppMgr.MainDBHelper.getSpecificConfig("contactId") ;
+        // The "cContactId" config row (stored from the token) must exist; its value is read without a null check.
+        Struct_Config cContactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId") ;
 
         JSONObject saveOrderJson = new JSONObject();
         // Names and values are paired by index; cOrderStatusId is always "1".
