@@ -62,7 +62,7 @@ public class BluetoothConnect {
         }
 
         if (!DeviceFound) {
-            AppMgr.renderNewDialogOk(context, context.getString(R.string.warning), context.getString(R.string.description), context.getString(R.string.wmsGreaterAlert), "WARNING").show();
+            AppMgr.renderNewDialogOk(activity, context.getString(R.string.warning), context.getString(R.string.description), context.getString(R.string.wmsGreaterAlert), "WARNING").show();
         }
 
         return devices;
