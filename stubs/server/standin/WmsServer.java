@@ -46,9 +46,9 @@ import java.util.zip.DeflaterOutputStream;
 
 public class WmsServer {
 
-    /** One source: answers a request with the rows of a JSON array. */
+    /** One source: answers a request with the rows of a JSON array (or, for a few sources, an object). */
     public interface Source {
-        JsonArray answer(Req r) throws Exception;
+        JsonElement answer(Req r) throws Exception;
     }
 
     /** Format of the token times and of the rows' "modified" stamps. */
@@ -70,6 +70,7 @@ public class WmsServer {
     private WmsServer(JsonObject data) {
         this.data = data;
         new SyncSources(this).register();
+        new ReceiveSources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
@@ -80,6 +81,7 @@ public class WmsServer {
         // A module's own tables may stand beside the data file as <module>-data.json: their rows are added.
         try (var more = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*-data.json")) {
             for (Path file : more) {
+                if (Files.isSameFile(file, dataFile)) continue;
                 for (Map.Entry<String, JsonElement> table : read(file).entrySet()) {
                     if (!data.has(table.getKey())) data.add(table.getKey(), new JsonArray());
                     if (table.getValue().isJsonArray()) data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
@@ -377,7 +379,7 @@ public class WmsServer {
         }
         Req r = new Req(body, session.user());
         Source handler = sources.get(r.source);
-        JsonArray answer;
+        JsonElement answer;
         if (record == null) {
             if (handler == null) throw new IllegalArgumentException("Unknown source: " + r.source);
             answer = handler.answer(r);
@@ -498,7 +500,7 @@ public class WmsServer {
     // ---- replies --------------------------------------------------------------------------------
 
     /** A JSON answer; "{base}" in the data becomes this server's base URL. */
-    private void json(HttpExchange x, int status, JsonArray body) throws IOException {
+    private void json(HttpExchange x, int status, JsonElement body) throws IOException {
         String text = body.toString().replace("{base}", baseUrl());
         reply(x, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }

@@ -347,8 +347,7 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                 try {
                     ja = new JSONArray(mMessage);
 
-                    // On an empty response nothing is rebuilt, so the previous list and vendor
-                    // spinner stay, or the adapter stays null on first load.
+                    // An empty response (nothing left to review) rebuilds an empty list.
                     if (ja.length() > 0) {
                         Gson gson = new GsonBuilder().create();
 
@@ -375,6 +374,7 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                                 }
                             }
                         }
+                    }
 
                         // The fields are swapped before renderReceives so the new adapter is built
                         // over the fresh list.
@@ -382,7 +382,6 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                         this.receives = receives;
                         renderReceives();
                         renderVendor();
-                    }
 
                     binding.loadingView.setVisibility(View.GONE);
                 } catch (JSONException e) {

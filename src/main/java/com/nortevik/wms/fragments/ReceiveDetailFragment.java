@@ -1223,7 +1223,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     @SuppressLint("NotifyDataSetChanged")
     private void addProductWithOutPO(Struct_Item s) {
         hideDialog();
-        dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), String.format(Locale.getDefault(), getString(R.string.thisProductIsNotInPO), poCurrent.poNumber), getString(R.string.wouldYouLikeToAdd), "WARNING");
+        dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), getString(R.string.warning), String.format(Locale.getDefault(), getString(R.string.thisProductIsNotInPO), isReceiveWithOutPO ? "NA" : poCurrent.poNumber), getString(R.string.wouldYouLikeToAdd), "WARNING");
         Button btnNegative = dialog.findViewById(R.id.btnNegative);
         btnNegative.setOnClickListener(view -> {
             if (WMSUPCAutoIncrement) {
