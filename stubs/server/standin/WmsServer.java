@@ -46,9 +46,9 @@ import java.util.zip.DeflaterOutputStream;
 
 public class WmsServer {
 
-    /** One source: answers a request with the rows of a JSON array. */
+    /** One source: answers a request with the rows of a JSON array (or, for a few sources, an object). */
     public interface Source {
-        JsonArray answer(Req r) throws Exception;
+        JsonElement answer(Req r) throws Exception;
     }
 
     /** Format of the token times and of the rows' "modified" stamps. */
@@ -71,6 +71,7 @@ public class WmsServer {
         this.data = data;
         new SyncSources(this).register();
         new PickingSources(this).register();
+        new ReceiveSources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
@@ -379,7 +380,7 @@ public class WmsServer {
         }
         Req r = new Req(body, session.user());
         Source handler = sources.get(r.source);
-        JsonArray answer;
+        JsonElement answer;
         if (record == null) {
             if (handler == null) throw new IllegalArgumentException("Unknown source: " + r.source);
             answer = handler.answer(r);
@@ -500,7 +501,7 @@ public class WmsServer {
     // ---- replies --------------------------------------------------------------------------------
 
     /** A JSON answer; "{base}" in the data becomes this server's base URL. */
-    private void json(HttpExchange x, int status, JsonArray body) throws IOException {
+    private void json(HttpExchange x, int status, JsonElement body) throws IOException {
         String text = body.toString().replace("{base}", baseUrl());
         reply(x, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
