@@ -96,7 +96,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                         module.equals("Item UM") || module.equals("Item UM Xref") ||
                                         module.equals("Item Vendor") || module.equals("Tracking Types") ||
                                         module.equals("Tracking") || module.equals("Tracking Values")
-                                        || module.equals("Tag Tracking Items")) {
+                                        || module.equals("Tag Tracking Items") || module.equals("Files")) {
                                     isWarehouseItem = (arr.length() >= _skip_Value);
                                 }
 
@@ -109,7 +109,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                                     // started in startSyncProcess. The check keeps get(i) in
                                     // range.
                                     if (syncModules.size() > i) {
-                                        binding.textView.setText(module);
+                                        binding.textView.setText(syncModules.get(i));
                                         runObj.nextModule(syncModules.get(i));
                                     }
                                     i++;
@@ -138,13 +138,13 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             if (syncModules.size() > i) {
                                 binding.textView.setText(syncModules.get(i));
                                 runObj.nextModule(syncModules.get(i));
-                                i++;
                             }
+                            i++;
                         }
 
-                        // Completion depends only on i reaching the module count. i becomes equal
-                        // to the count on the response that requests the last module.
-                        if (i == syncModules.size()) {
+                        // Completion depends only on i, which passes the module count once, on the
+                        // response that ends the last module.
+                        if (i == syncModules.size() + 1) {
                             ArrayList<Struct_Config> configsKV = new ArrayList<>();
                             Struct_Config struct_config = new Struct_Config("dataSynced", String.valueOf(1), 1);
                             Struct_Config struct_config2 = new Struct_Config("SessionClosed", String.valueOf(0), 1);

@@ -117,7 +117,8 @@ public class ResyncFragment extends Fragment {
                                     // True for modules outside the paged list, or when this page
                                     // held fewer rows than _skip_Value (the last page). Paged
                                     // modules keep asking for pages until a short page arrives.
-                                    SaltarModulo=!strModule.equals("Warehouse Items") && !strModule.equals("Warehouse Location") && !strModule.equals("Items") && !strModule.equals("MultiUPC") && !strModule.equals("Item UM") && !strModule.equals("Item UM Xref") && !strModule.equals("Item Vendor") && !strModule.equals("Files") ||
+                                    SaltarModulo=!strModule.equals("Warehouse Items") && !strModule.equals("Warehouse Location") && !strModule.equals("Items") && !strModule.equals("MultiUPC") && !strModule.equals("Item UM") && !strModule.equals("Item UM Xref") && !strModule.equals("Item Vendor") && !strModule.equals("Files")
+                                            && !strModule.equals("Tracking Types") && !strModule.equals("Tracking") && !strModule.equals("Tracking Values") && !strModule.equals("Tag Tracking Items") ||
                                             responseArray.length()<Common._skip_Value;
                                     // Moving on needs both the page count reached and
                                     // SaltarModulo. The finished module's sync date is saved only
@@ -128,10 +129,10 @@ public class ResyncFragment extends Fragment {
                                         if(syncModules.size()>i){
                                             binding.txtModule.setText(syncModules.get(i));
                                             runObj.nextModule(syncModules.get(i));
-                                            // i is advanced after the request, so it points at the
-                                            // module after the one in flight.
-                                            i++;
                                         }
+                                        // i is advanced after the request, so it points at the
+                                        // module after the one in flight.
+                                        i++;
                                     }else{
                                         // Offset of the next page: with _skip_Value 100 and j 2,
                                         // rows from 200 are requested as page 3.
@@ -155,14 +156,14 @@ public class ResyncFragment extends Fragment {
                                 if(syncModules.size()>i){
                                     binding.txtModule.setText(syncModules.get(i));
                                     runObj.nextModule(syncModules.get(i));
-                                    i++;
                                 }
+                                i++;
                             }
 
-                            // Runs once, as soon as the last module has been requested; i++ keeps
+                            // Runs once, as soon as the last module has been answered; i++ keeps
                             // it from repeating. It writes config rows that mark the data as
                             // synced and the session as open, then removes the fragment.
-                            if(i == syncModules.size()){
+                            if(i == syncModules.size() + 1){
                                 i++;
 
                                 ArrayList<Struct_Config> addConfigList = new ArrayList<>();
@@ -193,7 +194,7 @@ public class ResyncFragment extends Fragment {
                     // Both codes lead, through the dialog's OK button, to the login screen.
                     case 401:
                     case 500:
-                        customDialog(401);
+                        customDialog(statusCode);
                         break;
                 }
             });
