@@ -1401,8 +1401,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         subViewListView.setOnChildClickListener((expandableListView1, view, i, i1, l) ->
         {
             isFilterCategory = true;
-            categorySelected = blockCategory.get(i1);
-            expandableListAdapter.categorySelected = blockCategory.get(i1);
+            categorySelected = (Struct_Category) expandableListAdapter.getChild(i, i1);
+            expandableListAdapter.categorySelected = (Struct_Category) expandableListAdapter.getChild(i, i1);
             expandableListAdapter.notifyDataSetChanged();
             // Category names are shown without their first two characters, here and in the other
             // child and level-two clicks.
@@ -1439,8 +1439,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         subViewListView2.setOnChildClickListener((expandableListView1, view, i, i1, l) ->
         {
             isFilterCategory = true;
-            categorySelected = blockCategory3.get(i1);
-            expandableListAdapter2.categorySelected = blockCategory3.get(i1);
+            categorySelected = (Struct_Category) expandableListAdapter2.getChild(i, i1);
+            expandableListAdapter2.categorySelected = (Struct_Category) expandableListAdapter2.getChild(i, i1);
             expandableListAdapter2.notifyDataSetChanged();
             binding.categorySelected.setText(categorySelected.getNameCategory().substring(2));
             if (inventoryAdapter != null) inventoryAdapter.getFilter().filter("");
