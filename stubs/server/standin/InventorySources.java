@@ -60,11 +60,12 @@ final class InventorySources {
             JsonObject d = e.getAsJsonObject();
             JsonObject item = s.find("items", "cItemId", num(d, "cItemId"));
             if (item == null) throw new IllegalArgumentException("cItemId " + num(d, "cItemId"));
-            location(num(d, "cWarehouseLocationId"), from);
-            if (type == MOVE) location(num(d, "ToWarehouseLocationId"), to);
             JsonObject line = pick(d, "ImpDetailId:i cItemId:i cWarehouseLocationId:i ToWarehouseLocationId:i quantity:d"
                     + " quantityUnits:d diffInventoryStatusId:i diffQty:d diffNotes:s");
             line.addProperty("cases", num(d, "quantity") + dbl(d, "quantityUnits") / Math.max(1, num(item, "packSize")));
+            location(num(d, "cWarehouseLocationId"), from);
+            // A move line of nothing (the unload's "set all to zero") needs no to-location.
+            if (type == MOVE && dbl(line, "cases") > 0) location(num(d, "ToWarehouseLocationId"), to);
             if (type == MOVE && approved && onHand(num(d, "cItemId"), num(d, "cWarehouseLocationId")) < dbl(line, "cases") - 1e-6) {
                 throw new IllegalArgumentException("item " + num(d, "cItemId") + " short at " + num(d, "cWarehouseLocationId"));
             }
@@ -74,6 +75,7 @@ final class InventorySources {
             JsonObject line = e.getAsJsonObject();
             int itemId = num(line, "cItemId");
             double qty = dbl(line, "cases");
+            if (type == MOVE && qty == 0) continue;
             JsonObject st = stock(itemId, num(line, "cWarehouseLocationId"));
             if (type == COUNT) {
                 st.addProperty("quantityOnHand", qty);

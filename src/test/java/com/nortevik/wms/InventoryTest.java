@@ -79,15 +79,15 @@ public class InventoryTest {
         AppRun.screenshot(inv, new File("target/shots/physical-count.png"));
         approve(inv);
 
-        JsonObject adj = onlyAdjustment();
+        JsonObject adj = onlyAdjustment(server);
         assertEquals(1, adj.get("cManualInventoryTypeId").getAsInt());
         assertEquals("approved", adj.get("status").getAsString());
         assertEquals(1, adj.get("cWarehouseId").getAsInt());
         assertFalse(adj.get("signature").getAsString().isEmpty());
         List<String> lines = lines(adj);
         assertEquals(List.of("101@1001 38.0 reason 1 diff -2.0 two bruised", "102@1001 27.0 reason 5 diff 2.0 "), lines);
-        assertEquals(38.0, stock(101, 1001), 0);
-        assertEquals(27.0, stock(102, 1001), 0);
+        assertEquals(38.0, stock(server, 101, 1001), 0);
+        assertEquals(27.0, stock(server, 102, 1001), 0);
         // The stock refresh that follows brings the new quantities into the app.
         assertTrue(AppRun.waitFor(() -> localStock(1, 101) == 38f && localStock(1, 102) == 27f, 10000));
         Struct_cPhysicalHeader header = AppMgr.MainDBHelper.getAllPhysicalHeader().get(0);
@@ -109,12 +109,12 @@ public class InventoryTest {
         keypad(inv, "5");
         approve(inv);
 
-        JsonObject adj = onlyAdjustment();
+        JsonObject adj = onlyAdjustment(server);
         assertEquals(3, adj.get("cManualInventoryTypeId").getAsInt());
         assertEquals(2, adj.get("toWarehouseId").getAsInt());
         assertEquals(List.of("101@1001>2002 5.0 reason 0 diff 35.0 "), lines(adj));
-        assertEquals(35.0, stock(101, 1001), 0);
-        assertEquals(5.0, stock(101, 2002), 0);
+        assertEquals(35.0, stock(server, 101, 1001), 0);
+        assertEquals(5.0, stock(server, 101, 2002), 0);
     }
 
     @Test
@@ -125,10 +125,10 @@ public class InventoryTest {
         count(inv, "APL-001", "30", 2, "");
         approve(inv);
 
-        JsonObject adj = onlyAdjustment();
+        JsonObject adj = onlyAdjustment(server);
         assertEquals(2, adj.get("cProcessStatusId").getAsInt());
         assertEquals("review", adj.get("status").getAsString());
-        assertEquals(40.0, stock(101, 1001), 0);
+        assertEquals(40.0, stock(server, 101, 1001), 0);
     }
 
     @Test
@@ -186,7 +186,7 @@ public class InventoryTest {
         return (InventoryActivity) AppRun.openModule(dashboard, tile);
     }
 
-    private static void pickWarehouse(Activity a, int field, int warehouseId) throws Exception {
+    static void pickWarehouse(Activity a, int field, int warehouseId) throws Exception {
         a.findViewById(field).performClick();
         ViewGroup selector = a.findViewById(R.id.warehouseSelector);
         selector.findViewById(warehouseId).performClick();
@@ -194,15 +194,20 @@ public class InventoryTest {
     }
 
     /** Taps the item, types the quantity on the keypad, writes the note and picks the reason. */
-    private static void count(Activity a, String code, String qty, int reason, String note) throws Exception {
+    static void count(Activity a, String code, String qty, int reason, String note) throws Exception {
         tapItem(a, code);
         keypad(a, qty);
+        reason(a, reason, note);
+    }
+
+    /** Writes the difference note and picks the difference reason of the line on screen. */
+    static void reason(Activity a, int reason, String note) {
         ((EditText) a.findViewById(R.id.edtDifferenceNote)).setText(note);
         a.findViewById(R.id.edtDifferenceReason).performClick();
         ((ViewGroup) a.findViewById(R.id.reasonSelector)).findViewById(reason).performClick();
     }
 
-    private static void tapItem(Activity a, String code) throws Exception {
+    static void tapItem(Activity a, String code) throws Exception {
         RecyclerView list = a.findViewById(R.id.recyclerInventoryItems);
         AppRun.waitFor(() -> list.getChildCount() > 0, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -216,7 +221,7 @@ public class InventoryTest {
         throw new AssertionError("no row " + code);
     }
 
-    private static void keypad(Activity a, String qty) throws Exception {
+    static void keypad(Activity a, String qty) throws Exception {
         a.findViewById(R.id.quantity).performClick();
         Dialog keypad = ShadowDialog.getLatestDialog();
         for (char c : qty.toCharArray()) keypad.findViewById(KEYS[c - '0']).performClick();
@@ -225,7 +230,7 @@ public class InventoryTest {
     }
 
     /** Opens the summary and the pad, and draws a stroke on it. */
-    private static void sign(Activity a) throws Exception {
+    static void sign(Activity a) throws Exception {
         a.findViewById(R.id.btnStartSummary).performClick();
         a.findViewById(R.id.SignSummary).performClick();
         AppRun.waitFor(() -> false, 50);
@@ -238,7 +243,7 @@ public class InventoryTest {
     }
 
     /** Taps the group or child row of the category tree that shows the name. */
-    private static void tapTree(ExpandableListView tree, String name) throws Exception {
+    static void tapTree(ExpandableListView tree, String name) throws Exception {
         AppRun.waitFor(() -> false, 50);
         for (int i = 0; i < tree.getChildCount(); i++) {
             View row = tree.getChildAt(i);
@@ -254,7 +259,7 @@ public class InventoryTest {
     }
 
     /** The codes of the item rows the list shows. */
-    private static List<String> shownCodes(Activity a) throws Exception {
+    static List<String> shownCodes(Activity a) throws Exception {
         RecyclerView list = a.findViewById(R.id.recyclerInventoryItems);
         AppRun.waitFor(() -> false, 50);
         List<String> codes = new ArrayList<>();
@@ -263,7 +268,7 @@ public class InventoryTest {
     }
 
     /** Taps the row of a selector list that shows the text. */
-    private static void pickRow(ViewGroup selector, String text) {
+    static void pickRow(ViewGroup selector, String text) {
         for (int i = 0; i < selector.getChildCount(); i++) {
             View row = selector.getChildAt(i);
             if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0 && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().equals(text)) {
@@ -275,7 +280,7 @@ public class InventoryTest {
     }
 
     /** Approve (or submit for review) from the summary, confirmed; waits until the screen closes. */
-    private static void approve(Activity a) throws Exception {
+    static void approve(Activity a) throws Exception {
         a.findViewById(R.id.ApproveSummary).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -284,12 +289,12 @@ public class InventoryTest {
 
     // ---- what the stand-in and the app hold -----------------------------------------------------
 
-    private JsonObject onlyAdjustment() {
+    static JsonObject onlyAdjustment(WmsServer server) {
         assertEquals(1, server.table("adjustments").size());
         return server.table("adjustments").get(0).getAsJsonObject();
     }
 
-    private static List<String> lines(JsonObject adj) {
+    static List<String> lines(JsonObject adj) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : adj.getAsJsonArray("lines")) {
             JsonObject l = e.getAsJsonObject();
@@ -301,7 +306,7 @@ public class InventoryTest {
         return out;
     }
 
-    private double stock(int itemId, int locationId) {
+    static double stock(WmsServer server, int itemId, int locationId) {
         double q = 0;
         for (JsonElement e : server.table("stock")) {
             JsonObject s = e.getAsJsonObject();
@@ -313,7 +318,7 @@ public class InventoryTest {
     }
 
     /** The item's stock at its own location of the warehouse, as the app holds it. */
-    private static float localStock(int warehouseId, int itemId) {
+    static float localStock(int warehouseId, int itemId) {
         for (Struct_Catalog_Object item : AppMgr.MainDBHelper.getItemsForPhysicalInventory(warehouseId)) {
             if (item.itemId == itemId) return item.quantity;
         }

@@ -1288,8 +1288,8 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
 
         subViewListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             isFilterCategory = true;
-            categorySelected = blockCategory.get(childPosition);
-            expandableListAdapter.categorySelected = blockCategory.get(childPosition);
+            categorySelected = (Struct_Category) expandableListAdapter.getChild(groupPosition, childPosition);
+            expandableListAdapter.categorySelected = (Struct_Category) expandableListAdapter.getChild(groupPosition, childPosition);
             expandableListAdapter.notifyDataSetChanged();
             binding.categorySelected.setText(categorySelected.getNameCategory().substring(2));
 
@@ -1328,8 +1328,8 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
 
         subViewListView2.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             isFilterCategory = true;
-            categorySelected = blockCategory3.get(childPosition);
-            expandableListAdapter2.categorySelected = blockCategory3.get(childPosition);
+            categorySelected = (Struct_Category) expandableListAdapter2.getChild(groupPosition, childPosition);
+            expandableListAdapter2.categorySelected = (Struct_Category) expandableListAdapter2.getChild(groupPosition, childPosition);
             expandableListAdapter2.notifyDataSetChanged();
             binding.categorySelected.setText(categorySelected.getNameCategory().substring(2));
 
