@@ -72,6 +72,7 @@ public class WmsServer {
         new SyncSources(this).register();
         new PickingSources(this).register();
         new ReceiveSources(this).register();
+        new InventorySources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
