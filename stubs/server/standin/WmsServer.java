@@ -70,6 +70,7 @@ public class WmsServer {
     private WmsServer(JsonObject data) {
         this.data = data;
         new SyncSources(this).register();
+        new AdvancedInventorySources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
@@ -80,6 +81,7 @@ public class WmsServer {
         // A module's own tables may stand beside the data file as <module>-data.json: their rows are added.
         try (var more = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*-data.json")) {
             for (Path file : more) {
+                if (file.getFileName().equals(dataFile.getFileName())) continue; // the data file itself
                 for (Map.Entry<String, JsonElement> table : read(file).entrySet()) {
                     if (!data.has(table.getKey())) data.add(table.getKey(), new JsonArray());
                     if (table.getValue().isJsonArray()) data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());

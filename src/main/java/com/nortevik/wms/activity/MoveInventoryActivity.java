@@ -1801,8 +1801,6 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
             setupItemSaved(items);
             itemMoveInventoryAdapter = new ItemMoveInventoryAdapter(items, MoveInventoryActivity.this);
 
-            binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
-
             return type[0];
         }
 
@@ -1850,6 +1848,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         @Override
         protected void onPostExecute(Integer type) {
+            binding.recyclerViewItems.setAdapter(itemMoveInventoryAdapter);
             // MAIN_LIST runs first even for read-only headers, because SUMMARY relies on the views
             // it sets.
             showView(views.MAIN_LIST);
