@@ -73,6 +73,7 @@ public class WmsServer {
         new PickingSources(this).register();
         new ReceiveSources(this).register();
         new InventorySources(this).register();
+        new AdvancedInventorySources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
@@ -84,6 +85,7 @@ public class WmsServer {
         try (var more = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*-data.json")) {
             for (Path file : more) {
                 if (Files.isSameFile(file, dataFile)) continue;
+                if (file.getFileName().equals(dataFile.getFileName())) continue; // the data file itself
                 for (Map.Entry<String, JsonElement> table : read(file).entrySet()) {
                     if (!data.has(table.getKey())) data.add(table.getKey(), new JsonArray());
                     if (table.getValue().isJsonArray()) data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
