@@ -243,8 +243,8 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         binding.previoItemTracking.setOnClickListener(v -> actionItemTrackingPaginate(false));
 
         binding.saveChanges.setOnClickListener(v -> saveChanges());
-        // Any text change shows the save button, including setText calls made in code.
-        // showItemDetail hides it again after filling the fields.
+        // Any text change shows the save button to a user with "Item Inquiry:Update", including
+        // setText calls made in code. showItemDetail hides it again after filling the fields.
         binding.defaultUPCValue.addTextChangedListener(setupEditText());
         binding.altUpcValue.addTextChangedListener(setupEditText());
         binding.defaultBINValue.addTextChangedListener(setupEditText());
@@ -280,7 +280,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable s) {
-                binding.saveChanges.setVisibility(View.VISIBLE);
+                if (__permissionWrite) binding.saveChanges.setVisibility(View.VISIBLE);
             }
         };
     }
