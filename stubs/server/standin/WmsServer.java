@@ -74,6 +74,8 @@ public class WmsServer {
         new ReceiveSources(this).register();
         new InventorySources(this).register();
         new AdvancedInventorySources(this).register();
+        new ItemInquirySources(this).register();
+        new ProductionSources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();
