@@ -97,7 +97,10 @@ final class ProductionSources {
         return out;
     }
 
-    /** DropdownListId 32 = job card statuses, 34 = active employees (ValueID is the employee's contact id). */
+    /**
+     * get_DropdownList for production and receive review: DropdownListId 32 = job card statuses, 34 = active
+     * employees (ValueID is the employee's contact id).
+     */
     private JsonArray dropdown(Req r) {
         JsonArray out = new JsonArray();
         switch (r.intParam("DropdownListId", 0)) {

@@ -55,7 +55,6 @@ final class ReceiveSources {
         s.source("app_wms_add_cfile", this::addFile);
         s.source("app_wms_receive_send_email", this::sendEmail);
         s.source("app_wms_get_tracking_receive_review", this::review);
-        s.source("get_DropdownList", this::dropdownListEmployees);
     }
 
     /** {Table: vendors, Table1: their open purchase orders}; active = 1 lists active vendors only. */
@@ -263,19 +262,6 @@ final class ReceiveSources {
         row.addProperty("TotalQty", total);
         row.add("detail", items);
         return row;
-    }
-
-    /**
-     * get_DropdownList, list 34 = employees (ValueID, Description). Production needs this source too
-     * (list 32 = job card statuses there): one handler for both when merged.
-     */
-    private JsonArray dropdownListEmployees(Req r) {
-        if (r.intParam("DropdownListId", 0) != 34) {
-            throw new IllegalArgumentException("get_DropdownList DropdownListId " + r.param("DropdownListId"));
-        }
-        JsonArray out = new JsonArray();
-        for (JsonObject e : s.rows("employees")) if (bool(e, "active")) out.add(pick(e, "ValueID=cEmployeeId:i Description=name:s"));
-        return out;
     }
 
     // ---- helpers ----------------------------------------------------------------------------
