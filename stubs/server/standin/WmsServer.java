@@ -70,6 +70,7 @@ public class WmsServer {
     private WmsServer(JsonObject data) {
         this.data = data;
         new SyncSources(this).register();
+        new PickTicketSources(this).register();
         // Adding a source: a method JsonArray x(Req r) in a sources class (like SyncSources) and one line
         // in its register(): s.source("x", this::x). A module's own class is added here in one line:
         // new PickingSources(this).register();

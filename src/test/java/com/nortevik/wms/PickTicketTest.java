@@ -1,0 +1,268 @@
+package com.nortevik.wms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.nortevik.wms.activity.PickTicketActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.WmsServer;
+
+/** Pick ticket and pick & pack (PickTicketActivity and its fragments) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1500dp")
+public class PickTicketTest {
+    private WmsServer server;
+
+    @Before
+    public void sounds() {
+        // The app plays a sound on each scan; Robolectric's player needs to know the sound files.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pickerPicksTwoItemsByScanAndKeypadAndFinishesTheTicket() throws Exception {
+        server = AppRun.startServer();
+        config("WMSPickEnableAddQtyButtons", "true");
+        config("PickForceNoSkipAllowAnyQty", "true");
+        PickTicketActivity list = openModule("picker", "picker123", "Pick Ticket");
+        Fragment detail = openTicket(list, 0);
+        Fragment pick = startPicking(detail, "fragmentPickTicketDetail", "PAL-1");
+
+        for (int i = 0; i < 3; i++) scan(pick, "041000000101");
+        View bananas = row(pick.requireView().findViewById(R.id.recyclerTicket), 1);
+        bananas.findViewById(R.id.qtyPicked).performClick();
+        Fragment keypad = shown(pick.getChildFragmentManager(), "KEYPAD");
+        keypad.requireView().findViewById(R.id.t9_key_2).performClick();
+        keypad.requireView().findViewById(R.id.t9_key_done).performClick();
+        AppRun.waitFor(() -> false, 300);
+        pick.requireView().findViewById(R.id.optionFinished).performClick();
+        confirm();
+
+        assertTrue(AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickTicketDetail") == null
+                && gone(detail, R.id.loadingView), 20000));
+        JsonObject ticket = ticket(901);
+        assertEquals(4, ticket.get("WMSPickStatusId").getAsInt());
+        assertEquals("PAL-1", ticket.get("Pallet").getAsString());
+        assertEquals(3, line(ticket, 0).get("QtyPicked").getAsDouble(), 0);
+        assertEquals(2, line(ticket, 1).get("QtyPicked").getAsDouble(), 0);
+        assertEquals("Fulfill (1/1)", ((TextView) detail.requireView().findViewById(R.id.tvPick)).getText().toString());
+    }
+
+    @Test
+    public void leavingThePickScreenOfAHeldTicketUncoversItsDetail() throws Exception {
+        server = AppRun.startServer();
+        PickTicketActivity list = openModule("picker", "picker123", "Pick Ticket");
+        showStatus(list, 2, true);
+        Fragment detail = openTicket(list, 1);
+        detail.requireView().findViewById(R.id.layoutPick).performClick();
+        Fragment pick = shown(detail.getChildFragmentManager(), "fragmentPickTicketDetail");
+        AppRun.waitFor(() -> false, 500);
+        int requestsBefore = server.requests.size();
+        pick.requireView().findViewById(R.id.imgBackPick).performClick();
+        confirm();
+
+        // The status is sent again on the way back; the items reloaded after it uncover the detail.
+        assertTrue(AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickTicketDetail") == null
+                && server.requests.size() == requestsBefore + 2 && gone(detail, R.id.loadingView), 20000));
+        assertEquals(2, ticket(902).get("WMSPickStatusId").getAsInt());
+    }
+
+    @Test
+    public void pickAndPackPutsTheItemsInTwoBoxesAndFinishes() throws Exception {
+        server = AppRun.startServer();
+        PickTicketActivity list = openModule("picker", "picker123", "Pick & Pack");
+        Fragment detail = openTicket(list, 0);
+        Fragment pack = startPicking(detail, "fragmentPickPackDetail", "PAL-3");
+
+        scan(pack, "041000000101");
+        confirm();
+        box(pack, "1");
+        scan(pack, "041000000106");
+        confirm();
+        box(pack, "2");
+        pack.requireView().findViewById(R.id.optionFinished).performClick();
+        confirm();
+
+        assertTrue(AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickPackDetail") == null
+                && gone(detail, R.id.loadingView), 20000));
+        JsonObject ticket = ticket(903);
+        assertEquals(4, ticket.get("WMSPickStatusId").getAsInt());
+        assertEquals(2, line(ticket, 0).get("QtyPicked").getAsDouble(), 0);
+        assertEquals("1", line(ticket, 0).get("pickLocation").getAsString());
+        assertEquals(1, line(ticket, 1).get("QtyPicked").getAsDouble(), 0);
+        assertEquals("2", line(ticket, 1).get("pickLocation").getAsString());
+    }
+
+    @Test
+    public void supervisorFulfilsAFinishedTicketAndSeesTheInvoiceCreated() throws Exception {
+        server = AppRun.startServer();
+        PickTicketActivity list = openModule("admin", "admin123", "Pick Ticket");
+        showStatus(list, 4, true);
+        Fragment detail = openTicket(list, 1);
+        assertEquals("PT#904", ((TextView) detail.requireView().findViewById(R.id.tvTransactionId)).getText().toString());
+
+        detail.requireView().findViewById(R.id.layoutPick).performClick();
+
+        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertEquals("Invoice created #8102\nRef. Number: 5102",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog)).getText().toString());
+        JsonObject invoice = server.table("invoices").get(1).getAsJsonObject();
+        assertEquals(7104, invoice.get("cOrderId").getAsInt());
+        assertEquals(5, invoice.getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
+        assertEquals(8102, ticket(904).get("cInvoiceId").getAsInt());
+        // The ticket comes back fulfilled: nothing more to do on it.
+        assertTrue(AppRun.waitFor(() -> gone(detail, R.id.loadingView), 20000));
+        assertEquals(View.INVISIBLE, detail.requireView().findViewById(R.id.layoutPick).getVisibility());
+    }
+
+    @Test
+    public void theListShowsTheTicketsOfTheCheckedStatuses() throws Exception {
+        server = AppRun.startServer();
+        PickTicketActivity list = openModule("admin", "admin123", "Pick Ticket");
+        assertEquals("[PT#901]", shownTickets(list));
+
+        showStatus(list, 2, true);
+        assertEquals("[PT#901, PT#902]", shownTickets(list));
+
+        showStatus(list, 1, false);
+        assertEquals("[PT#902]", shownTickets(list));
+        // Pick & pack tickets are another module's.
+        showStatus(list, 4, true);
+        assertEquals("[PT#902, PT#904]", shownTickets(list));
+    }
+
+    // ---- steps ----------------------------------------------------------------------------------
+
+    /** Adds a configuration row the app syncs at login. */
+    private void config(String name, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("Name", name);
+        row.addProperty("Parameter", value);
+        server.table("userConfig").add(row);
+    }
+
+    private PickTicketActivity openModule(String user, String password, String tile) throws Exception {
+        PickTicketActivity list = (PickTicketActivity) AppRun.openModule(AppRun.loginAndSync(server, user, password), tile);
+        assertTrue(AppRun.waitFor(() -> list.binding.loadingView.getVisibility() == View.GONE
+                && list.binding.recyclerViewPickTickets.getChildCount() > 0, 20000));
+        return list;
+    }
+
+    /** Checks or unchecks a status in the filter form and gets the tickets again. */
+    private static void showStatus(PickTicketActivity list, int status, boolean shown) throws Exception {
+        View row = list.binding.listStatus.findViewById(status);
+        if (((CheckBox) ((ViewGroup) row).getChildAt(0)).isChecked() != shown) row.performClick();
+        list.binding.layoutGetData.performClick();
+        assertTrue(AppRun.waitFor(() -> list.binding.loadingView.getVisibility() == View.GONE, 20000));
+    }
+
+    private static String shownTickets(PickTicketActivity list) throws Exception {
+        RecyclerView recycler = list.binding.recyclerViewPickTickets;
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            ids.add(((TextView) row(recycler, i).findViewById(R.id.tvTransactionId)).getText().toString());
+        }
+        return ids.toString();
+    }
+
+    /** Taps a ticket of the list; returns its detail once its items are shown. */
+    private Fragment openTicket(PickTicketActivity list, int position) throws Exception {
+        row(list.binding.recyclerViewPickTickets, position).findViewById(R.id.layoutPickTicket).performClick();
+        Fragment detail = shown(list.getSupportFragmentManager(), "DETAIL_PICK_TICKET");
+        assertTrue(AppRun.waitFor(() -> gone(detail, R.id.loadingView), 20000));
+        return detail;
+    }
+
+    /** Pick, confirm the start, give the pallet: returns the pick screen (fragment tag). */
+    private Fragment startPicking(Fragment detail, String tag, String pallet) throws Exception {
+        detail.requireView().findViewById(R.id.layoutPick).performClick();
+        confirm();
+        assertTrue(AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(pallet);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return shown(detail.getChildFragmentManager(), tag);
+    }
+
+    /** A keyboard-wedge scanner types the code into the focused search field and sends it. */
+    private static void scan(Fragment screen, String code) throws Exception {
+        ((SearchView) screen.requireView().findViewById(R.id.search)).setQuery(code, true);
+        AppRun.waitFor(() -> false, 200);
+    }
+
+    /** Types the box of the item shown into its box field. */
+    private static void box(Fragment pack, String box) throws Exception {
+        EditText field = pack.requireView().findViewById(R.id.edtBox);
+        field.requestFocus();
+        field.setText(box);
+        AppRun.waitFor(() -> false, 800);
+    }
+
+    /** Accepts the app's confirmation dialog (its action button). */
+    private static void confirm() throws Exception {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnNegative).performClick();
+        AppRun.waitFor(() -> false, 200);
+    }
+
+    /** The fragment of that tag once its view exists. */
+    private static Fragment shown(FragmentManager manager, String tag) throws Exception {
+        assertTrue(tag, AppRun.waitFor(() -> manager.findFragmentByTag(tag) != null && manager.findFragmentByTag(tag).getView() != null, 20000));
+        return manager.findFragmentByTag(tag);
+    }
+
+    private static View row(RecyclerView recycler, int position) throws Exception {
+        assertTrue(AppRun.waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null, 5000));
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean gone(Fragment f, int id) {
+        return f.getView() != null && f.requireView().findViewById(id).getVisibility() != View.VISIBLE;
+    }
+
+    private JsonObject ticket(int id) {
+        for (int i = 0; i < server.table("pickTickets").size(); i++) {
+            JsonObject t = server.table("pickTickets").get(i).getAsJsonObject();
+            if (t.get("WMSPickId").getAsInt() == id) return t;
+        }
+        throw new AssertionError("no ticket " + id);
+    }
+
+    private static JsonObject line(JsonObject ticket, int index) {
+        return ticket.getAsJsonArray("lines").get(index).getAsJsonObject();
+    }
+}
