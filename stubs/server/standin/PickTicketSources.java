@@ -1,8 +1,11 @@
 /*
- * Stand-in for the WMS server, which can't be had: the sources of the pick ticket and pick & pack
- * screens (PickTicketActivity and its fragments) and of invoice labels, computed from the tables of
- * stubs/server/pickticket-data.json and wms-data.json. Ticket lines point at order lines; syncs
- * record what was picked on them, fulfilling adds an invoice.
+ * Stand-in for the WMS server, which can't be had: the sources of the pick ticket, pick & pack,
+ * pick-ticket review and print-label screens (PickTicketActivity, PickTicketReviewActivity and their
+ * fragments), computed from the tables of stubs/server/pickticket-data.json and wms-data.json.
+ * Ticket lines point at order lines; syncs record what was picked on them, fulfilling adds an
+ * invoice.
+ * It also stands in for the label preview renderer the print screen asks for (a ZPL-to-image web
+ * service): GET /v1/printers/{d}dpmm/labels/{w}x{h}/{index}/{zpl} answers a plain PNG.
  */
 package standin;
 
@@ -10,8 +13,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +28,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.WmsServer.Req;
 
@@ -38,8 +48,10 @@ final class PickTicketSources {
     /** Pick & pack tickets; every other type is a pick ticket. */
     static final int PICK_AND_PACK = 4;
     static final int FINISHED = 4;
+    private static final Set<String> FILE_TYPES = Set.of("PickTicket", "PickAndPack");
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     private static final DateTimeFormatter[] GIVEN = {DateTimeFormatter.ofPattern("M/d/yyyy"), DateTimeFormatter.ISO_LOCAL_DATE};
+    private static final Pattern PREVIEW = Pattern.compile("/v1/printers/(\\d+)dpmm/labels/([\\d.]+)x([\\d.]+)/(\\d+)/(.*)", Pattern.DOTALL);
 
     private final WmsServer s;
 
@@ -50,21 +62,40 @@ final class PickTicketSources {
     void register() {
         s.source("app_wms_get_pick_ticket", r -> tickets(r, false));
         s.source("app_wms_get_pick_and_pack", r -> tickets(r, true));
-        s.source("wms_get_pick_status", r -> WmsServer.arr(s.rows("pickStatuses").stream().map(p -> pick(p, "WMSPickStatusId:i PickStatus:s")).toArray(JsonElement[]::new)));
-        s.source("wms_get_item_storage", r -> WmsServer.arr(s.rows("itemStorages").stream().map(p -> pick(p, "cItemStorageId:i ItemStorage:s")).toArray(JsonElement[]::new)));
+        s.source("wms_get_pick_status", r -> all("pickStatuses", "WMSPickStatusId:i PickStatus:s"));
+        s.source("wms_get_item_storage", r -> all("itemStorages", "cItemStorageId:i ItemStorage:s"));
         s.source("app_wms_get_picker", this::pickers);
-        s.source("get_DropdownList", this::dropdown);
+        share("get_DropdownList", r -> r.intParam("DropdownListId", 0) == 15, this::trucks);
         s.source("app_wms_get_pick_ticket_items", this::items);
         s.source("app_wms_get_tracking_pickticket_items", this::items);
         s.source("app_wms_update_pick_ticket", this::status);
         s.source("app_wms_pick_ticket_sync", this::sync);
         s.source("app_wms_pick_ticket_tracking_sync", this::sync);
-        s.source("app_wms_add_cfile", this::addFile);
+        share("app_wms_add_cfile", r -> FILE_TYPES.contains(String.valueOf(r.param("FileType"))), this::addFile);
+        share("app_wms_receive_image_sync", r -> str(r.header(), "filename").matches("(?i).*\\\\(PickTicket|PickAndPack)\\\\.*"),
+                r -> arr(obj("code", 200)));
         s.source("app_wms_fulfill_pick_ticket", this::fulfill);
         s.source("app_wms_get_invoice_labels", this::invoiceLabels);
+        s.source("app_wms_get_pickticket_review", this::review);
+        s.route("/v1/printers/", this::preview);
+    }
+
+    /**
+     * Answers this module's requests of a source other modules use too (mine); hands the others on
+     * to the handler registered before, if any.
+     */
+    private void share(String name, Predicate<Req> mine, WmsServer.Source handler) {
+        WmsServer.Source earlier = s.sourceOf(name);
+        s.source(name, r -> mine.test(r) || earlier == null ? handler.answer(r) : earlier.answer(r));
     }
 
     // ---- lists ----------------------------------------------------------------------------------
+
+    private JsonArray all(String table, String spec) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : s.rows(table)) out.add(pick(row, spec));
+        return out;
+    }
 
     /** Tickets of one kind: by WMSPickIds when given, else by status ("0" all), truck and storage. */
     private JsonArray tickets(Req r, boolean pickAndPack) {
@@ -179,11 +210,8 @@ final class PickTicketSources {
         return false;
     }
 
-    /** DropdownListId 15: the active trucks. */
-    private JsonArray dropdown(Req r) {
-        if (r.intParam("DropdownListId", 0) != 15) {
-            throw new IllegalArgumentException("get_DropdownList DropdownListId " + r.param("DropdownListId"));
-        }
+    /** get_DropdownList 15: the active trucks. */
+    private JsonArray trucks(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject t : s.rows("trucks")) if (bool(t, "active")) out.add(obj("ValueID", num(t, "cTruckId"), "Description", str(t, "name")));
         return out;
@@ -212,13 +240,18 @@ final class PickTicketSources {
     }
 
     private JsonObject itemRow(JsonObject t, JsonObject item, int umId, List<JsonObject> group) {
-        JsonObject um = s.find("units", "cItemUMId", umId), location = s.find("locations", "cWarehouseLocationId", num(item, "cWarehouseLocationId"));
+        JsonObject um = s.find("units", "cItemUMId", umId);
+        JsonObject location = s.find("locations", "cWarehouseLocationId", num(item, "cWarehouseLocationId"));
         JsonObject row = copy(obj("cItemId", num(item, "cItemId"), "cItemUMId", umId), item,
-                "ItemCode=itemCode:s ItemName=itemName:s UPCCode=upcCode:s packSize:i ItemStorage:s cWarehouseLocationId:i NameFile=imageName:s isRandomW:b hasLot:b");
-        row.addProperty("cItemStorageId", num(s.rows("itemStorages").stream().filter(x -> str(x, "ItemStorage").equals(str(item, "ItemStorage")))
-                .findFirst().orElse(null), "cItemStorageId"));
+                "ItemCode=itemCode:s ItemName=itemName:s UPCCode=upcCode:s packSize:i ItemStorage:s cWarehouseLocationId:i"
+                + " NameFile=imageName:s isRandomW:b hasLot:b");
+        for (JsonObject st : s.rows("itemStorages")) {
+            if (str(st, "ItemStorage").equals(str(item, "ItemStorage"))) row.addProperty("cItemStorageId", num(st, "cItemStorageId"));
+        }
         List<String> upcs = new ArrayList<>();
-        for (JsonObject u : s.rows("itemUpcs")) if (num(u, "cItemId") == num(item, "cItemId") && bool(u, "active")) upcs.add(str(u, "upcCode"));
+        for (JsonObject u : s.rows("itemUpcs")) {
+            if (num(u, "cItemId") == num(item, "cItemId") && bool(u, "active")) upcs.add(str(u, "upcCode"));
+        }
         row.addProperty("UPCCodeAlternative", String.join(",", upcs));
         copy(row, um, "UnitTypeCode=Code:s UnitTypeFormat=Description:s cUnitTypeId:i");
         copy(row, location, "LocationCode:s LocationName=name:s");
@@ -294,7 +327,7 @@ final class PickTicketSources {
             t.addProperty("WMSPickStatusId", status);
             if (status == 3) {
                 t.addProperty("assignedToId", contact);
-                t.addProperty("dateStarted", java.time.LocalDateTime.now().withNano(0).format(WmsServer.STAMP));
+                t.addProperty("dateStarted", LocalDateTime.now().withNano(0).format(WmsServer.STAMP));
             }
             s.touch(t);
         }
@@ -325,7 +358,7 @@ final class PickTicketSources {
         return arr(obj("cImpHeadId", r.id, "WMSPickId", num(t, "WMSPickId"), "WMSPickStatusId", num(t, "WMSPickStatusId")));
     }
 
-    /** A photo sent to Cloud/Save, filed under its transaction (cAccountId) and item. */
+    /** A photo of a ticket sent to Cloud/Save, filed under its ticket (cAccountId) and item. */
     private JsonArray addFile(Req r) {
         int id = s.nextId("cFiles", "cFileId");
         JsonObject row = obj("cFileId", id, "FileType", r.param("FileType"), "transactionId", r.intParam("cAccountId", 0),
@@ -379,7 +412,42 @@ final class PickTicketSources {
         return out;
     }
 
-    // ---- labels ----------------------------------------------------------------------
+    // ---- review and labels ----------------------------------------------------------------------
+
+    /** Orders on pick tickets not invoiced yet, with their tickets and items (cOrderIds, RefNumbers, cAccountIds, order dates). */
+    private JsonArray review(Req r) {
+        Set<String> ids = list(r.param("cOrderIds")), refs = list(r.param("RefNumbers"));
+        LocalDate from = given(r.param("fromDate")), to = given(r.param("toDate"));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : s.rows("orders")) {
+            List<JsonObject> tickets = related(Set.of(num(o, "cOrderId")));
+            LocalDate date = day(str(o, "cOrderDate"));
+            if (tickets.isEmpty() || invoiceOf(num(o, "cOrderId")) != null
+                    || !ids.isEmpty() && !ids.contains(str(o, "cOrderId")) && !ids.contains(str(o, "refNumber"))
+                    || !refs.isEmpty() && !refs.contains(str(o, "refNumber"))
+                    || !account(r.param("cAccountIds"), num(o, "cAccountId"))
+                    || from != null && date.isBefore(from) || to != null && date.isAfter(to)) continue;
+            JsonObject row = orderRow(o);
+            JsonArray detail = new JsonArray(), items = new JsonArray();
+            for (JsonObject t : tickets) detail.add(ticketRow(t));
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject line = e.getAsJsonObject(), item = s.find("items", "cItemId", num(line, "cItemId"));
+                JsonObject it = copy(pick(line, "cItemId:i cItemUMId:i Qty=quantity:d"), item, "ItemCode=itemCode:s ItemName=itemName:s packSize:i");
+                copy(it, s.find("units", "cItemUMId", num(line, "cItemUMId")), "UnitTypeCode=Code:s UnitTypeFormat=Description:s");
+                copy(it, s.find("locations", "cWarehouseLocationId", num(item, "cWarehouseLocationId")), "LocationCode:s");
+                double picked = 0;
+                for (JsonObject t : tickets) {
+                    for (JsonObject l : lines(t)) if (num(l, "cOrderItemXrefId") == num(line, "cOrderItemXrefId")) picked += dbl(l, "QtyPicked");
+                }
+                it.addProperty("QtyPicked", picked);
+                items.add(it);
+            }
+            row.addProperty("PickTicketDetail", detail.toString());
+            row.addProperty("ItemOnOrder", items.toString());
+            out.add(row);
+        }
+        return out;
+    }
 
     /**
      * Invoices with their boxes: those of cInvoiceIds (ids or numbers) when given, else those
@@ -396,7 +464,8 @@ final class PickTicketSources {
             if (!account(r.param("cAccountIds"), num(inv, "cAccountId"))) continue;
             JsonObject order = s.find("orders", "cOrderId", num(inv, "cOrderId"));
             JsonObject acc = s.find("customers", "cAccountId", num(inv, "cAccountId"));
-            JsonObject row = pick(inv, "InvoiceId=cInvoiceId:i InvoiceNo=invoiceNo:s cOrderId:i cAccountId:i cTruckId:i StopNo=stopNumber:s CustomerPO:s");
+            JsonObject row = pick(inv, "InvoiceId=cInvoiceId:i InvoiceNo=invoiceNo:s cOrderId:i cAccountId:i cTruckId:i"
+                    + " StopNo=stopNumber:s CustomerPO:s");
             copy(row, acc, "accountName=name:s Company=name:s CustomerNo=accountNumber:s");
             row.addProperty("refNumber", order != null ? str(order, "refNumber") : "");
             row.addProperty("billToAddress", address(acc, ", "));
@@ -410,6 +479,24 @@ final class PickTicketSources {
             out.add(row);
         }
         return out;
+    }
+
+    /**
+     * The label preview renderer: the ZPL of the path rendered as a plain PNG of one colour taken from
+     * the label; 400 when the path is not a label request or holds no ^XA...^XZ format. Each
+     * rendering is kept in table "labelPreviews".
+     */
+    private void preview(HttpExchange x, String path) throws IOException {
+        Matcher m = PREVIEW.matcher(path);
+        if (!m.matches() || !m.group(5).contains("^XA") || !m.group(5).contains("^XZ")) {
+            WmsServer.reply(x, 400, "text/plain", "ERROR: not a label request".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        synchronized (s) {
+            s.table("labelPreviews").add(obj("dpmm", Integer.parseInt(m.group(1)), "width", Double.parseDouble(m.group(2)),
+                    "height", Double.parseDouble(m.group(3)), "index", Integer.parseInt(m.group(4)), "zpl", m.group(5)));
+        }
+        WmsServer.reply(x, 200, "image/png", WmsServer.png(m.group(5)));
     }
 
     // ---- helpers --------------------------------------------------------------------------------

@@ -81,6 +81,7 @@ public class WmsServer {
         // A module's own tables may stand beside the data file as <module>-data.json: their rows are added.
         try (var more = Files.newDirectoryStream(dataFile.toAbsolutePath().getParent(), "*-data.json")) {
             for (Path file : more) {
+                if (Files.isSameFile(file, dataFile)) continue;
                 for (Map.Entry<String, JsonElement> table : read(file).entrySet()) {
                     if (!data.has(table.getKey())) data.add(table.getKey(), new JsonArray());
                     if (table.getValue().isJsonArray()) data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
@@ -140,6 +141,28 @@ public class WmsServer {
     /** Registers the handler of a source (names match case-insensitively). */
     public void source(String name, Source handler) {
         sources.put(name, handler);
+    }
+
+    /** The handler registered for a source, or null: a module may answer its own cases of a shared source and hand on the rest. */
+    Source sourceOf(String name) {
+        return sources.get(name);
+    }
+
+    /** A GET under a path prefix: a stand-in for another web service the app calls (answers with reply). */
+    public interface Route {
+        void answer(HttpExchange x, String path) throws IOException;
+    }
+
+    private final Map<String, Route> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+    /** Registers the handler of the GETs whose path starts with prefix. */
+    public void route(String prefix, Route handler) {
+        routes.put(prefix, handler);
+    }
+
+    private Route routeFor(String path) {
+        for (Map.Entry<String, Route> r : routes.entrySet()) if (path.startsWith(r.getKey().toLowerCase(Locale.ROOT))) return r.getValue();
+        return null;
     }
 
     /** Marks a row as changed now, so the next lastSync/startDate read returns it. */
@@ -339,7 +362,9 @@ public class WmsServer {
             String raw = x.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/+", "/");
             String path = URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8);
             String lower = path.toLowerCase(Locale.ROOT);
-            if (x.getRequestMethod().equals("GET") && lower.startsWith("/images/")) {
+            if (x.getRequestMethod().equals("GET") && routeFor(lower) != null) {
+                routeFor(lower).answer(x, path);
+            } else if (x.getRequestMethod().equals("GET") && lower.startsWith("/images/")) {
                 image(x, path.substring(path.lastIndexOf('/') + 1));
             } else if (!x.getRequestMethod().equals("POST")) {
                 reply(x, 404, "text/plain", new byte[0]);
@@ -504,7 +529,7 @@ public class WmsServer {
         reply(x, status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void reply(HttpExchange x, int status, String type, byte[] body) throws IOException {
+    static void reply(HttpExchange x, int status, String type, byte[] body) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream o = x.getResponseBody()) {

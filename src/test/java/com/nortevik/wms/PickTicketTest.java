@@ -246,6 +246,7 @@ public class PickTicketTest {
     }
 
     private static View row(RecyclerView recycler, int position) throws Exception {
+        recycler.scrollToPosition(position);
         assertTrue(AppRun.waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null, 5000));
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }

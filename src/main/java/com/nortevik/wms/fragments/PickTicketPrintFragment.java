@@ -59,11 +59,11 @@ public class PickTicketPrintFragment extends Fragment {
     final float LABEL_SOBLBL_HEIGHT = 5.8f;
 
     /**
-     * Preview URL template. %1$f takes the label height and %2$s the URL-encoded ZPL. It is
-     * formatted with Locale.getDefault(), so %f prints six decimals in the device's decimal style,
-     * e.g. 2.5 becomes "2.500000".
+     * Preview URL template: %1$s the renderer's host (config "LabelPreviewHost", else
+     * LABEL_PREVIEW_HOST), %2$s the label height (e.g. 2.5) and %3$s the URL-encoded ZPL.
      */
-    final String URL_ENCODE_ZPL = "http://api.labelary.com/v1/printers/8dpmm/labels/4x%1$f/0/ --data-urlencode '%2$s' > label.png";
+    final String URL_ENCODE_ZPL = "%1$s/v1/printers/8dpmm/labels/4x%2$s/0/%3$s";
+    final String LABEL_PREVIEW_HOST = "http://api.labelary.com";
 
     final String ALL = "ALL";
     final String CUSTOM = "CUSTOM";
@@ -773,7 +773,8 @@ public class PickTicketPrintFragment extends Fragment {
             // sent as %20. The exception below comes only from an unknown charset name.
             String stringJson = URLEncoder.encode(jsonPreviewLabel, String.valueOf(StandardCharsets.UTF_8)).replace("+", "%20");
 
-            String getUrl = String.format(Locale.getDefault(), URL_ENCODE_ZPL, height, stringJson);
+            Struct_Config previewHost = AppMgr.MainDBHelper.getSpecificConfig("LabelPreviewHost");
+            String getUrl = String.format(Locale.getDefault(), URL_ENCODE_ZPL, previewHost != null ? previewHost.getValue() : LABEL_PREVIEW_HOST, height, stringJson);
 
             // Clears the previous image so it does not stay on screen while the new one loads.
             binding.preview.setImageBitmap(null);
