@@ -61,8 +61,7 @@ public class PickTicketReviewTest {
         Fragment fulfilled = detail;
         assertTrue(AppRun.waitFor(() -> fulfilled.requireView().findViewById(R.id.layoutAction).getVisibility() == View.INVISIBLE
                 && fulfilled.requireView().findViewById(R.id.loadingView).getVisibility() == View.GONE, 20000));
-        JsonObject invoice = server.table("invoices").get(1).getAsJsonObject();
-        assertEquals(7104, invoice.get("cOrderId").getAsInt());
+        JsonObject invoice = find("invoices", "cOrderId", "7104");
         assertEquals(5102, invoice.get("invoiceNo").getAsInt());
         detail.requireView().findViewById(R.id.imgBackInfo).performClick();
         assertTrue(AppRun.waitFor(() -> review.binding.recyclerViewOrders.getAdapter().getItemCount() == 3, 20000));
@@ -167,7 +166,9 @@ public class PickTicketReviewTest {
     }
 
     private JsonObject find(String table, String key, String value) {
-        for (JsonElement e : server.table(table)) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        for (JsonElement e : server.table(table)) {
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
         throw new AssertionError("no " + table + " " + value);
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nortevik.wms.activity.PickTicketActivity;
 
@@ -139,7 +140,7 @@ public class PickTicketTest {
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
         assertEquals("Invoice created #8102\nRef. Number: 5102",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageSecondaryDialog)).getText().toString());
-        JsonObject invoice = server.table("invoices").get(1).getAsJsonObject();
+        JsonObject invoice = invoice(8102);
         assertEquals(7104, invoice.get("cOrderId").getAsInt());
         assertEquals(5, invoice.getAsJsonArray("items").get(0).getAsJsonObject().get("quantity").getAsDouble(), 0);
         assertEquals(8102, ticket(904).get("cInvoiceId").getAsInt());
@@ -256,11 +257,16 @@ public class PickTicketTest {
     }
 
     private JsonObject ticket(int id) {
-        for (int i = 0; i < server.table("pickTickets").size(); i++) {
-            JsonObject t = server.table("pickTickets").get(i).getAsJsonObject();
-            if (t.get("WMSPickId").getAsInt() == id) return t;
-        }
-        throw new AssertionError("no ticket " + id);
+        return stored("pickTickets", "WMSPickId", id);
+    }
+
+    private JsonObject invoice(int id) {
+        return stored("invoices", "cInvoiceId", id);
+    }
+
+    private JsonObject stored(String table, String key, int id) {
+        for (JsonElement e : server.table(table)) if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
+        throw new AssertionError("no " + table + " " + id);
     }
 
     private static JsonObject line(JsonObject ticket, int index) {
