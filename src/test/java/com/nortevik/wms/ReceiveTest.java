@@ -202,7 +202,7 @@ public class ReceiveTest {
     // ---- steps ----------------------------------------------------------------------------------
 
     /** Taps the vendor, then its first open PO: the receive screen of that PO. */
-    private static ReceiveDetailFragment openPurchaseOrder(Activity receive, String vendor) throws Exception {
+    static ReceiveDetailFragment openPurchaseOrder(Activity receive, String vendor) throws Exception {
         RecyclerView vendors = receive.findViewById(R.id.recyclerReceive);
         assertTrue(AppRun.waitFor(() -> vendors.getChildCount() > 0, 20000));
         row(vendors, vendor).findViewById(R.id.layoutVendorItem).performClick();
@@ -214,7 +214,7 @@ public class ReceiveTest {
     }
 
     /** Taps the quantity of an item row and types it on the keypad. */
-    private static void typeQuantity(ReceiveDetailFragment f, View itemRow, String digits) {
+    static void typeQuantity(ReceiveDetailFragment f, View itemRow, String digits) {
         itemRow.findViewById(R.id.qtyValue).performClick();
         idle();
         View pad = f.keypadFragment.getView();
@@ -243,7 +243,7 @@ public class ReceiveTest {
     }
 
     /** The confirming button of the latest yes/no dialog (the app puts the action on btnNegative). */
-    private static void confirm() {
+    static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
         idle();
     }
@@ -302,7 +302,7 @@ public class ReceiveTest {
     }
 
     /** The receive screen once its view is made, else null. */
-    private static ReceiveDetailFragment shown(Activity a, String tag) {
+    static ReceiveDetailFragment shown(Activity a, String tag) {
         ReceiveDetailFragment f = fragment(a, tag);
         return f != null && f.binding != null ? f : null;
     }
@@ -311,7 +311,7 @@ public class ReceiveTest {
         return f.getChildFragmentManager().findFragmentByTag(tag);
     }
 
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -331,7 +331,7 @@ public class ReceiveTest {
     }
 
     /** Like AppRun.waitFor, and the main looper's clock runs too, so delayed posts (Handler.postDelayed) come due. */
-    private static boolean settle(BooleanSupplier condition, long millis) throws InterruptedException {
+    static boolean settle(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
