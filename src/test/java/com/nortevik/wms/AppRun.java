@@ -15,17 +15,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.MainLogic.DBHelper;
+import com.nortevik.wms.activity.DashBoardActivity;
+import com.nortevik.wms.activity.InventoryActivity;
+import com.nortevik.wms.activity.PickingActivity;
+import com.nortevik.wms.activity.SyncActivity;
+import com.nortevik.wms.activity.UnloadTruckActivity;
+import com.nortevik.wms.fragments.PickingDetailFragment;
+import com.nortevik.wms.fragments.utils.ResyncFragment;
 import com.nortevik.wms.model.Struct_Config;
+import com.nortevik.wms.request.APIMgr;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,19 +56,70 @@ public final class AppRun {
         return WmsServer.start(0, Paths.get(System.getProperty("standin.data", "stubs/server/wms-data.json")));
     }
 
-    /** The app's static state is kept by the sandbox between tests: give each run the state of a fresh process. */
+    /**
+     * The app's static state is kept by the sandbox between tests: give each run the state of a fresh process.
+     * The work the last process left running ends first (its requests, its download pools, the answers they post),
+     * then the statics of the classes that hold process state get their first values again.
+     */
     public static void freshProcess(Class<?>... more) throws Exception {
-        Class<?>[] classes = {AppMgr.class, DBHelper.class};
-        for (Class<?>[] group : new Class<?>[][] {classes, more}) {
+        endLastProcess();
+        for (Class<?>[] group : new Class<?>[][] {PROCESS_STATE, more}) {
             for (Class<?> c : group) {
                 for (Field f : c.getDeclaredFields()) {
                     if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
                     f.setAccessible(true);
-                    if (!initialStatics.containsKey(f)) initialStatics.put(f, f.get(null));
-                    else f.set(null, initialStatics.get(f));
+                    if (!initialStatics.containsKey(f)) initialStatics.put(f, fresh(f.get(null)));
+                    else f.set(null, fresh(initialStatics.get(f)));
                 }
             }
         }
+        // The scan sounds (AppMgr.PlaySoundS): Robolectric's player, reset after each test, plays any source for 200 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /** The app classes whose statics hold process state (session, caches, counters, the screens' current items). */
+    private static final Class<?>[] PROCESS_STATE = {AppMgr.class, DBHelper.class, APIMgr.class, Common.searchParams.class,
+            Common.struct_selection_obj.class, DashBoardActivity.class, SyncActivity.class, ResyncFragment.class,
+            PickingActivity.class, PickingDetailFragment.class, InventoryActivity.class, UnloadTruckActivity.class};
+
+    /** A list is given as a new copy, so what a run adds to it stays out of the next run's. */
+    private static Object fresh(Object value) {
+        return value instanceof ArrayList<?> list ? new ArrayList<>(list) : value;
+    }
+
+    /**
+     * Ends the work the last process left running: its requests are dropped, the main looper runs what it holds (also
+     * what is posted for later), then keeps running while the process's threads (download pools, timers, printing)
+     * finish, so what they do lands in the last process's state.
+     */
+    private static void endLastProcess() throws InterruptedException {
+        if (AppMgr.ApiMgr != null) {
+            AppMgr.ApiMgr.getRequestQueue().cancelAll(request -> true);
+            AppMgr.ApiMgr.getRequestQueue().stop();
+        }
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().entrySet().stream().anyMatch(AppRun::busy)) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Another thread that runs the app's code (a looper waiting for messages does not), or an app's timer (a new
+     * Timer() of its own) with a task due.
+     */
+    private static boolean busy(Map.Entry<Thread, StackTraceElement[]> thread) {
+        Thread t = thread.getKey();
+        if (t == Thread.currentThread()) return false;
+        boolean app = false;
+        for (StackTraceElement frame : thread.getValue()) {
+            if (frame.getClassName().equals("android.os.MessageQueue") && frame.getMethodName().endsWith("next")) return false;
+            app |= frame.getClassName().startsWith("com.nortevik.wms.");
+        }
+        return app || t.getClass().getName().equals("java.util.TimerThread") && t.getName().startsWith("Timer-")
+                && t.getState() != Thread.State.WAITING;
     }
 
     /** Writes the cConfig row WebService, the app's own setting for its server, before the app starts. */
@@ -82,16 +144,42 @@ public final class AppRun {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Runs the main looper while background work (Volley, threads) goes on, until the condition holds. */
+    /**
+     * Runs the main looper, its clock moving on with the time waited (so delayed posts run), while background work
+     * (Volley, threads) goes on, until the condition holds; then, as a user waits for the screen to settle, until the
+     * answers to the requests still on their way have arrived.
+     */
     public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            if (condition.getAsBoolean()) return settle(end);
+            Thread.sleep(STEP.toMillis());
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
         return condition.getAsBoolean();
+    }
+
+    private static final Duration STEP = Duration.ofMillis(20);
+
+    /** Runs the main looper until no request of the app is left unanswered (or the time is up): returns true. */
+    private static boolean settle(long end) throws InterruptedException {
+        while (System.currentTimeMillis() < end && unanswered()) {
+            Thread.sleep(STEP.toMillis());
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        }
+        return true;
+    }
+
+    /** Whether the app's request queue holds a request not yet finished (the filter sees each one and cancels none). */
+    private static boolean unanswered() {
+        if (AppMgr.ApiMgr == null) return false;
+        boolean[] any = {false};
+        AppMgr.ApiMgr.getRequestQueue().cancelAll(request -> {
+            any[0] = true;
+            return false;
+        });
+        return any[0];
     }
 
     /** Types the user and password into the login screen and presses login, as a user does. */

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +122,6 @@ public class ItemInquiryTest {
     }
 
     private void open(String user, String password) throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0)); // the scan sounds
         server = AppRun.startServer();
         inquiry = AppRun.openModule(AppRun.loginAndSync(server, user, password), "Item Inquiry");
         RecyclerView list = inquiry.findViewById(R.id.recyclerItemInquiry);

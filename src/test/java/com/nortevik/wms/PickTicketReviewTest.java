@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -32,7 +31,6 @@ import standin.WmsServer;
 
 /** Pick-ticket review and print label (PickTicketReviewActivity and its fragments) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1500dp")
 public class PickTicketReviewTest {
     private WmsServer server;
     private PrinterStandIn printer;

@@ -22,14 +22,11 @@ import com.google.gson.JsonObject;
 import com.nortevik.wms.activity.PickTicketActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +35,8 @@ import standin.WmsServer;
 
 /** Pick ticket and pick & pack (PickTicketActivity and its fragments) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1500dp")
 public class PickTicketTest {
     private WmsServer server;
-
-    @Before
-    public void sounds() {
-        // The app plays a sound on each scan; Robolectric's player needs to know the sound files.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-    }
 
     @After
     public void stopServer() {

@@ -23,12 +23,10 @@ import com.nortevik.wms.fragments.PickingDetailFragment;
 import com.nortevik.wms.model.ObjPickOrderItem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,12 +39,6 @@ import standin.WmsServer;
 public class PickingTest {
     private static final String APPLES = "041000000101", MILK = "041000000103";
     private WmsServer server;
-
-    /** The scan sounds (AppMgr.PlaySoundS): Robolectric's player plays any source for 200 ms. */
-    @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-    }
 
     @After
     public void stopServer() {
@@ -141,7 +133,7 @@ public class PickingTest {
         key(detail, 1, "2");
         assertTrue(AppRun.waitFor(() -> retained(7001).equals(Arrays.asList(1.0, 2.0)), 5000));
 
-        AppRun.freshProcess(PickingActivity.class, PickingDetailFragment.class);
+        AppRun.freshProcess();
         Activity dashboard = AppRun.follow(AppRun.start(MainActivity.class));
         assertEquals(DashBoardActivity.class, dashboard.getClass());
         PickingDetailFragment resumed = detail(dashboard);

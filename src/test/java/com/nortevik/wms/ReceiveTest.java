@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Base64;
@@ -46,7 +45,7 @@ import standin.scanengine.ScanEngine;
 
 /** Receive (against a PO and without one) and Receive Review, driven through the screens; a tall screen lays out the whole list layouts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h6000dp", shadows = {CameraStandIn.Provider.class, CameraStandIn.Capture.class})
+@Config(shadows = {CameraStandIn.Provider.class, CameraStandIn.Capture.class})
 public class ReceiveTest {
     private WmsServer server;
 
@@ -257,7 +256,6 @@ public class ReceiveTest {
 
     /** The Zebra scanner, as chosen in the dashboard settings; its beeps (R.raw) play as short clips. */
     private static void useZebraScanner() {
-        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0));
         AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new com.nortevik.wms.model.Struct_Config("currentScanner", "2", 1));
         AppMgr.CommAppMgr().CurrentScanner = 2;
     }

@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,7 +40,6 @@ import standin.WmsServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The screen's views stand one under the other: a tall window lays out the item list too.
-@Config(qualifiers = "w400dp-h4000dp")
 public class UnloadTruckTest {
     private WmsServer server;
 

@@ -85,7 +85,7 @@ public class downloadThread  implements Runnable {
         // decides. Failures still advance AppMgr.filesDownloaded.
         if (response_code != Common._success_request || (errorMessage != null && errorMessage.length() != 0)) {
             //handle error
-            AppMgr.filesDownloaded++;
+            synchronized (DashBoardActivity.class) { AppMgr.filesDownloaded++; }
             System.out.println("ERROR Downloading image " + " " + imageName+"  "+errorMessage);
         } else {
             // decodeStream returns null for undecodable data. In that case no file is written and
@@ -100,7 +100,7 @@ public class downloadThread  implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                AppMgr.filesDownloaded++;
+                synchronized (DashBoardActivity.class) { AppMgr.filesDownloaded++; }
             }
         }
         DashBoardActivity.updateStatus();

@@ -220,7 +220,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
             if (!file.exists()) {
                 executor.execute(new downloadThread(i, picturesItem.UrlImage, new Handler(), nameFile));
             } else {
-                AppMgr.filesDownloaded++;
+                synchronized (DashBoardActivity.class) { AppMgr.filesDownloaded++; }
             }
         }
     }
@@ -1094,7 +1094,8 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         new Handler().postDelayed(() -> dashboard.binding.progressCatalog.setVisibility(View.GONE), 3000);
     }
 
-    public static void updateStatus() {
+    // The download pool counts and reports under one lock, so the last report shown holds the full count.
+    public static synchronized void updateStatus() {
 
         System.out.printf(Locale.getDefault(), "%d of %d%n", AppMgr.filesDownloaded, AppMgr._catalogFiles.size());
 
