@@ -1,13 +1,5 @@
 package com.nortevik.wms.service.print.main;
 
-/** Pauses the printing thread between printer steps, so the status shown can be read. */
-public class SleeperPrint {
-
-    public static void sleep(int ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
+/** The newer print layer's name for service.print.SleeperPrint: the same pause between printer steps. */
+public class SleeperPrint extends com.nortevik.wms.service.print.SleeperPrint {
 }
