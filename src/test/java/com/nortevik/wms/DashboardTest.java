@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -198,6 +199,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void aTokenExpiredAtTheDashboardOpensTheLoginAloneFromSyncOrAModule() throws Exception {
+        server = AppRun.startServer();
+        Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
+        AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("expriresOn", "2020-01-01T00:00:00", 1));
+
+        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals(List.of(LoginActivity.class.getName()), started(dashboard));
+
+        tile(dashboard, "Move Inventory").performClick();
+        AppRun.waitFor(() -> false, 1000);
+        assertEquals(List.of(LoginActivity.class.getName()), started(dashboard));
+    }
+
+    @Test
     public void theCatalogImageOfAnItemArrivesUnderTheCatalogFolder() throws Exception {
         server = AppRun.startServer();
         Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
@@ -247,6 +263,12 @@ public class DashboardTest {
     }
 
     /** Pages through the dashboard to the tile of that name. */
+    private static List<String> started(Activity from) {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) names.add(next.getComponent().getClassName());
+        return names;
+    }
+
     private static View tile(Activity dashboard, String name) {
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {

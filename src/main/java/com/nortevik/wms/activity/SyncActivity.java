@@ -190,7 +190,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
                 case 401:
                 case 500:
                     // 401 and 500 both lead to a dialog that sends the user back to login.
-                    customDialog(message);
+                    customDialog(statusCode == 401 ? getString(R.string.sesionExpired) : message);
                     break;
                 // Other status codes are ignored, and no further request is made.
                 default:

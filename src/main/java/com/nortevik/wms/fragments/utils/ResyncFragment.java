@@ -183,7 +183,7 @@ public class ResyncFragment extends Fragment {
                                 addConfigList.add(sLstSync);
 
                                 DBHelper.getInstance(getActivity()).insertConfigObjects(addConfigList);
-                                removeResyncFragment();
+                                removeResyncFragment(true);
                                 Thread.sleep(200L);
                             }
                         }catch (Exception ex){
@@ -203,7 +203,7 @@ public class ResyncFragment extends Fragment {
             Bundle bundle = new Bundle();
             AppMgr.CommAppMgr()
                     .loadActivity(AppMgr.CommAppMgr().commLoginActivity.getClass(), getActivity(), bundle);
-            removeResyncFragment();
+            removeResyncFragment(false);
             return;
         }
     }
@@ -266,7 +266,7 @@ public class ResyncFragment extends Fragment {
         Button btnOkCustomDialog = customDialog.findViewById(R.id.customDialogOk);
         btnOkCustomDialog.setOnClickListener(view -> {
             customDialog.dismiss();
-            removeResyncFragment();
+            removeResyncFragment(false);
             AppMgr.onlyLogin=true;
             Bundle bundle = new Bundle();
             AppMgr.CommAppMgr()
@@ -281,10 +281,10 @@ public class ResyncFragment extends Fragment {
         super.onConfigurationChanged(newConfig);
     }
 
-    private void removeResyncFragment(){
+    private void removeResyncFragment(boolean synced){
         // The result is set before removal, so a listener on the parent manager gets the empty
-        // bundle as the signal that resync ended.
-        getParentFragmentManager().setFragmentResult("RESYNC_DATA_RESULT", new Bundle());
+        // bundle as the signal that resync ended; a sync cut short by the session posts none.
+        if (synced) getParentFragmentManager().setFragmentResult("RESYNC_DATA_RESULT", new Bundle());
         getParentFragmentManager()
                 .beginTransaction()
                 .setCustomAnimations(
