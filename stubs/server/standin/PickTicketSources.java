@@ -334,13 +334,28 @@ final class PickTicketSources {
         return arr(obj("Response", response));
     }
 
-    /** Records the picked lines (quantities, boxes, weights, notes, tracking) and the ticket's status. */
+    /**
+     * Records the picked lines (quantities, boxes, weights, notes, tracking) and the ticket's status.
+     * An item added on the device (cOrderItemXrefId 0) becomes a new line of its order (cOrderId),
+     * not ordered (quantity 0) in the item's selling unit, and of the ticket, which keeps its pick.
+     */
     private JsonArray sync(Req r) {
         JsonObject h = r.header(), t = s.find("pickTickets", "WMSPickId", num(h, "WMSPickId"));
         if (t == null) throw new IllegalArgumentException("No pick ticket " + str(h, "WMSPickId"));
         copy(t, h, "WMSPickStatusId:i Pallet:s PickNote=Note:s WeightOrder:d");
         for (JsonElement e : array(r.detail(), "PickItem")) {
             JsonObject p = e.getAsJsonObject();
+            if (num(p, "cOrderItemXrefId") == 0) {
+                JsonObject order = s.find("orders", "cOrderId", num(p, "cOrderId"));
+                if (order == null) throw new IllegalArgumentException("No order " + str(p, "cOrderId"));
+                int xref = 0;
+                for (JsonObject o : s.rows("orders")) for (JsonElement x : array(o, "items")) xref = Math.max(xref, num(x.getAsJsonObject(), "cOrderItemXrefId"));
+                p.addProperty("cOrderItemXrefId", ++xref);
+                order.getAsJsonArray("items").add(obj("cOrderItemXrefId", xref, "cItemId", num(p, "cItemId"), "quantity", 0,
+                        "cItemUMId", num(s.find("items", "cItemId", num(p, "cItemId")), "defaultSellItemUMId")));
+                s.touch(order);
+                t.getAsJsonArray("lines").add(obj("cOrderItemXrefId", xref, "pickLocation", "", "note", ""));
+            }
             for (JsonObject l : lines(t)) {
                 if (num(l, "cOrderItemXrefId") != num(p, "cOrderItemXrefId")) continue;
                 copy(l, p, "QtyPicked:d QtyPickedPicker:d IsPicking:b Weight:d");

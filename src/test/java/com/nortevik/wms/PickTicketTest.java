@@ -48,6 +48,7 @@ public class PickTicketTest {
         server = AppRun.startServer();
         config("WMSPickEnableAddQtyButtons", "true");
         config("PickForceNoSkipAllowAnyQty", "true");
+        config("PickingAllowAddItems", "true");
         PickTicketActivity list = openModule("picker", "picker123", "Pick Ticket");
         Fragment detail = openTicket(list, 0);
         Fragment pick = startPicking(detail, "fragmentPickTicketDetail", "PAL-1");
@@ -59,6 +60,20 @@ public class PickTicketTest {
         keypad.requireView().findViewById(R.id.t9_key_2).performClick();
         keypad.requireView().findViewById(R.id.t9_key_done).performClick();
         AppRun.waitFor(() -> false, 300);
+        // The rice, not on the order, is added to the ticket and picked twice.
+        assertEquals(View.VISIBLE, pick.requireView().findViewById(R.id.imgAdd).getVisibility());
+        pick.requireView().findViewById(R.id.imgAdd).performClick();
+        Fragment add = shown(pick.getChildFragmentManager(), "ADD_ITEM");
+        RecyclerView choices = add.requireView().findViewById(R.id.recyclerItemsForAdding);
+        for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
+            View choice = row(choices, i);
+            if (((TextView) choice.findViewById(R.id.codeProduct)).getText().toString().equals("RIC-006")) {
+                choice.findViewById(R.id.itemProduct).performClick();
+            }
+        }
+        add.requireView().findViewById(R.id.optionAdd).performClick();
+        AppRun.waitFor(() -> false, 300);
+        for (int i = 0; i < 2; i++) scan(pick, "041000000106");
         pick.requireView().findViewById(R.id.optionFinished).performClick();
         confirm();
 
@@ -69,6 +84,12 @@ public class PickTicketTest {
         assertEquals("PAL-1", ticket.get("Pallet").getAsString());
         assertEquals(3, line(ticket, 0).get("QtyPicked").getAsDouble(), 0);
         assertEquals(2, line(ticket, 1).get("QtyPicked").getAsDouble(), 0);
+        // The added item arrives as a new line of the ticket's order, with its picked quantity.
+        JsonObject added = line(ticket, 2), order = stored("orders", "cOrderId", 7101);
+        assertEquals(2, added.get("QtyPicked").getAsDouble(), 0);
+        JsonObject orderLine = order.getAsJsonArray("items").get(2).getAsJsonObject();
+        assertEquals(added.get("cOrderItemXrefId").getAsInt(), orderLine.get("cOrderItemXrefId").getAsInt());
+        assertEquals(106, orderLine.get("cItemId").getAsInt());
         assertEquals("Fulfill (1/1)", ((TextView) detail.requireView().findViewById(R.id.tvPick)).getText().toString());
     }
 
