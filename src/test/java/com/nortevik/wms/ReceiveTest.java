@@ -195,6 +195,8 @@ public class ReceiveTest {
         assertEquals(2, receipt.getAsJsonArray("lines").size());
         assertEquals(4, received(7002, 106), 0);
         assertEquals(2, received(7002, 107), 0);
+        // Stock is kept in cases: 2 cases of 12 raise the oil's 36 cases to 38.
+        assertEquals(38, InventoryTest.stock(server, 107, 1001), 0);
         assertTrue(settle(() -> pending.getAdapter().getItemCount() == 0, 5000));
     }
 
