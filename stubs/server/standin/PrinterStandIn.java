@@ -9,13 +9,12 @@
  *                                 <STX>aaa,b,c,dddd,eee,f,g,h,iii,j,k,l<ETX><CR><LF>
  *                                 <STX>mmm,n,o,p,q,r,s,t,uuuuuuuu,v,www<ETX><CR><LF>
  *                                 <STX>xxxx,y<ETX><CR><LF>
- *                                 from its state: b paper out, c paused, dddd ^LL of the last label,
- *                                 h some client's format still open (^XA without ^XZ yet),
- *                                 o head open; aaa is 030, the other fields 0
+ *                                 from its state: dddd ^LL of the last label, h some client's format
+ *                                 still open (^XA without ^XZ yet); aaa is 030, the other fields 0
+ *                                 (never paper out, paused or head open)
  *   other ~ commands, stray bytes ignored. main(args) runs it on port args[0] (default 6101) and prints each label.
  * Settings start as device.languages = "zpl", device.friendly_name = "PrinterStandIn",
- * appl.link_os_version = "6.0". Paper out / paused / head open are set by a test with setPaperOut,
- * setPaused, setHeadOpen (a real printer gets them from its hardware).
+ * appl.link_os_version = "6.0".
  */
 package standin;
 
@@ -51,9 +50,6 @@ public class PrinterStandIn {
     private ServerSocket server;
     private Thread acceptor;
     private volatile boolean echo;
-    private volatile boolean paperOut;
-    private volatile boolean paused;
-    private volatile boolean headOpen;
     private volatile int labelLength;
     /** Clients whose last format is not finished yet. */
     private final AtomicInteger openFormats = new AtomicInteger();
@@ -106,27 +102,6 @@ public class PrinterStandIn {
         synchronized (labels) {
             return new ArrayList<>(labels);
         }
-    }
-
-    /** The current value of an SGD setting (null if unknown). */
-    public String getVar(String name) {
-        return vars.get(name);
-    }
-
-    public void setVar(String name, String value) {
-        vars.put(name, value);
-    }
-
-    public void setPaperOut(boolean on) {
-        paperOut = on;
-    }
-
-    public void setPaused(boolean on) {
-        paused = on;
-    }
-
-    public void setHeadOpen(boolean on) {
-        headOpen = on;
     }
 
     public static void main(String[] args) throws Exception {
@@ -262,9 +237,9 @@ public class PrinterStandIn {
         }
 
         private void status() throws IOException {
-            String s1 = String.format(Locale.ROOT, "030,%d,%d,%04d,000,0,0,%d,000,0,0,0",
-                    bit(paperOut), bit(paused), Math.min(labelLength, 9999), bit(openFormats.get() > 0));
-            String s2 = String.format(Locale.ROOT, "000,0,%d,0,0,0,0,0,00000000,0,000", bit(headOpen));
+            String s1 = String.format(Locale.ROOT, "030,0,0,%04d,000,0,0,%d,000,0,0,0",
+                    Math.min(labelLength, 9999), bit(openFormats.get() > 0));
+            String s2 = "000,0,0,0,0,0,0,0,00000000,0,000";
             String s3 = "0000,0";
             send(STX + s1 + ETX + "\r\n" + STX + s2 + ETX + "\r\n" + STX + s3 + ETX + "\r\n");
         }
