@@ -5335,8 +5335,9 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The delivery item statuses (difference reasons of the truck load). This version keeps none:
-     * no table holds them and no sync fills them, so the list is empty.
+     * The delivery item statuses (difference reasons of the truck load). Always empty: only the other
+     * version's load-truck flow (TruckInvoiceFragment), which nothing in this version starts, reads
+     * it, and this schema keeps no delivery item statuses (no table holds them, no sync fills them).
      */
     public ArrayList<Struct_Dropdown> getDeliveryItemStatus() {
         return new ArrayList<>();
