@@ -2,10 +2,10 @@
  * STAND-IN, not the library's code. It replaces com.daimajia.swipe.SwipeLayout (not served to
  * this build) with a small working row layout written from the app's own use: a FrameLayout
  * whose last child is the row's surface and whose first child is the action panel behind it.
- * A horizontal swipe to the left slides the surface over by the panel's width to show the
- * actions; letting go past half way leaves it open, otherwise it slides back. The app only
- * calls isSwipeEnabled() / setSwipeEnabled(boolean) (Kotlin: isSwipeEnabled), so that is the
- * whole public surface besides the constructors.
+ * The panel stays covered (hidden) while the row is shut. A horizontal swipe to the left slides
+ * the surface over by the panel's width to show the actions; letting go past half way leaves it
+ * open, otherwise it slides back. The built app calls none of its methods (the rows only hold
+ * it), so the constructors are the whole public surface.
  */
 package com.daimajia.swipe;
 
@@ -20,7 +20,6 @@ public class SwipeLayout extends FrameLayout {
 
     private static final long SETTLE_MILLIS = 200;
 
-    private boolean swipeEnabled = true;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -36,25 +35,21 @@ public class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
-    }
-
-    /** Turning swiping off also slides an open row shut. */
-    public void setSwipeEnabled(boolean swipeEnabled) {
-        this.swipeEnabled = swipeEnabled;
-        if (!swipeEnabled) {
-            View surface = surface();
-            if (surface != null) {
-                surface.animate().cancel();
-                surface.setTranslationX(0f);
-            }
-            dragging = false;
-        }
-    }
-
     private View surface() {
         return getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
+    }
+
+    /** The action panel shows only while the surface is slid off it. */
+    private void coverPanel() {
+        View surface = surface();
+        if (getChildCount() < 2 || surface == null) return;
+        getChildAt(0).setVisibility(surface.getTranslationX() < 0f ? VISIBLE : INVISIBLE);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        coverPanel();
     }
 
     /** How far the surface moves: the width of the action panel behind it. */
@@ -66,7 +61,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (!swipeEnabled || openDistance() <= 0f) return false;
+        if (openDistance() <= 0f) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startDrag(event);
@@ -80,7 +75,7 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!swipeEnabled || openDistance() <= 0f) return super.onTouchEvent(event);
+        if (openDistance() <= 0f) return super.onTouchEvent(event);
         View surface = surface();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -90,12 +85,13 @@ public class SwipeLayout extends FrameLayout {
                 if (!dragging && !isHorizontalSwipe(event)) return true;
                 float target = startTranslation + (event.getX() - downX);
                 surface.setTranslationX(Math.max(-openDistance(), Math.min(0f, target)));
+                coverPanel();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     boolean open = surface.getTranslationX() < -openDistance() / 2f;
-                    surface.animate().translationX(open ? -openDistance() : 0f).setDuration(SETTLE_MILLIS).start();
+                    surface.animate().translationX(open ? -openDistance() : 0f).setDuration(SETTLE_MILLIS).withEndAction(this::coverPanel).start();
                 }
                 dragging = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
