@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.WmsServer;
@@ -123,9 +124,15 @@ public class AdvancedInventoryTest {
         clickText(latestDialog().getWindow().getDecorView(), "Main Warehouse");
         tap(move.binding.toWarehouseNameValue);
         clickText(latestDialog().getWindow().getDecorView(), "Main Warehouse");
+        // Frames come as the clock moves on, as on a device (by default each frame moves the clock on, so an
+        // animation plays out within one idle): the loading animation runs while the items load.
+        ShadowChoreographer.setPaused(true);
         tap(move.binding.btnNext);
         assertTrue(AppRun.waitFor(() -> move.viewCurrent == MoveInventoryActivity.views.MAIN_LIST, 10000));
         assertEquals("MAIN → MAIN", move.binding.title.getText().toString());
+        // The loading overlay goes once its animation has played through.
+        assertTrue(AppRun.waitFor(() -> move.binding.loadingView.getVisibility() == View.GONE, 10000));
+        ShadowChoreographer.setPaused(false);
 
         tap(move.binding.addItems);
         tap(rowWith(move.binding.recyclerViewItems, "CHK-005")); // a new line for chicken
