@@ -50,12 +50,12 @@ public class InventoryTest {
 
     @Before
     public void startServer() throws Exception {
-        // The screen keeps its category tree in static lists, built once a process: start each test as a new one.
-        for (List<?> tree : List.of(InventoryActivity.prodCategoryPrimary, InventoryActivity.prodCategorySecondary,
-                InventoryActivity.blockCategory, InventoryActivity.blockCategory2, InventoryActivity.blockCategory3)) tree.clear();
-        InventoryActivity.countCategory = InventoryActivity.countCategory2 = InventoryActivity.countCategory3 = 0;
         server = AppRun.startServer();
-        // The old screens open only without advanced inventory.
+        withoutAdvancedInventory(server);
+    }
+
+    /** The old screens open only without advanced inventory. */
+    static void withoutAdvancedInventory(WmsServer server) {
         for (JsonElement c : server.table("userConfig")) {
             JsonObject row = c.getAsJsonObject();
             if (row.get("Name").getAsString().equals("WMS_AdvancedInventory")) row.addProperty("Parameter", "0|0");

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nortevik.wms.activity.InventoryActivity;
 import com.nortevik.wms.activity.TransactionActivity;
@@ -37,10 +36,6 @@ public class TransactionTest {
 
     @Before
     public void startServer() throws Exception {
-        // InventoryActivity keeps its category tree in static lists, built once a process: start each test as a new one.
-        for (List<?> tree : List.of(InventoryActivity.prodCategoryPrimary, InventoryActivity.prodCategorySecondary,
-                InventoryActivity.blockCategory, InventoryActivity.blockCategory2, InventoryActivity.blockCategory3)) tree.clear();
-        InventoryActivity.countCategory = InventoryActivity.countCategory2 = InventoryActivity.countCategory3 = 0;
         server = AppRun.startServer();
     }
 
@@ -51,11 +46,7 @@ public class TransactionTest {
 
     @Test
     public void physicalCountSavedForLaterIsPendingReopensWithItsLinesAndOnceSentIsCompleted() throws Exception {
-        // The old screen (InventoryActivity) opens only without advanced inventory.
-        for (JsonElement c : server.table("userConfig")) {
-            JsonObject row = c.getAsJsonObject();
-            if (row.get("Name").getAsString().equals("WMS_AdvancedInventory")) row.addProperty("Parameter", "0|0");
-        }
+        InventoryTest.withoutAdvancedInventory(server); // the old screen, InventoryActivity
         Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
         Activity inv = AppRun.openModule(dashboard, "Physical Inventory");
         InventoryTest.pickWarehouse(inv, R.id.edtWarehouse, 1);

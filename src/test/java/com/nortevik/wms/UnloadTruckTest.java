@@ -45,10 +45,6 @@ public class UnloadTruckTest {
 
     @Before
     public void startServer() throws Exception {
-        // The screen keeps its category tree in static lists, built once a process: start each test as a new one.
-        for (List<?> tree : List.of(UnloadTruckActivity.prodCategoryPrimary, UnloadTruckActivity.prodCategorySecondary,
-                UnloadTruckActivity.blockCategory, UnloadTruckActivity.blockCategory2, UnloadTruckActivity.blockCategory3)) tree.clear();
-        UnloadTruckActivity.countCategory = UnloadTruckActivity.countCategory2 = UnloadTruckActivity.countCategory3 = 0;
         server = AppRun.startServer();
     }
 
