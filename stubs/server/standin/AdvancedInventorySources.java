@@ -45,14 +45,14 @@ final class AdvancedInventorySources {
                 int itemId = num(item, "cItemId");
                 for (JsonObject line : lines(item, "Itemproperties")) {
                     int bin = num(line, "cWarehouseLocationId");
-                    double counted = dbl(line, "quantityPicked") * ratio(itemId, num(line, "cItemUMId"));
+                    double counted = dbl(line, "quantityPicked") * s.casesPer(itemId, num(line, "cItemUMId"));
                     JsonObject stock = stock(itemId, bin);
                     if (num(line, "cTagTrackingId") < 0) {
                         stock.addProperty("quantityOnHand", counted);
                         continue;
                     }
                     JsonObject lot = lot(itemId, num(line, "cTagTrackingId"), bin, num(line, "cItemUMId"), line);
-                    double before = dbl(lot, "Qty") * ratio(itemId, num(lot, "cItemUMId"));
+                    double before = dbl(lot, "Qty") * s.casesPer(itemId, num(lot, "cItemUMId"));
                     lot.addProperty("Qty", dbl(line, "quantityPicked"));
                     lot.addProperty("cItemUMId", num(line, "cItemUMId"));
                     stock.addProperty("quantityOnHand", dbl(stock, "quantityOnHand") + counted - before);
@@ -74,7 +74,7 @@ final class AdvancedInventorySources {
                     double qty = dbl(line, "quantityPicked");
                     int from = num(line, "cWarehouseLocationId"), to = num(line, "cWarehouseLocationIdTo");
                     if (qty <= 0) continue;
-                    double moved = qty * ratio(itemId, num(line, "cItemUMId"));
+                    double moved = qty * s.casesPer(itemId, num(line, "cItemUMId"));
                     int trackingId = num(line, "cTagTrackingId");
                     if (trackingId > 0) {
                         JsonObject source = s.find("tracking", "cTagTrackingXrefId", lotAt(itemId, trackingId, from));
@@ -82,7 +82,7 @@ final class AdvancedInventorySources {
                             throw new IllegalArgumentException("Lot " + trackingId + " of item " + itemId + " has less than " + qty + " at " + from);
                         }
                         int unit = num(source, "cItemUMId");
-                        moved = qty * ratio(itemId, unit);
+                        moved = qty * s.casesPer(itemId, unit);
                         source.addProperty("Qty", dbl(source, "Qty") - qty);
                         s.touch(source);
                         JsonObject target = lot(itemId, trackingId, to, unit, line);
@@ -143,15 +143,6 @@ final class AdvancedInventorySources {
         s.touch(st);
         s.table("stock").add(st);
         return st;
-    }
-
-    /**
-     * Stock per one of the unit: the stock keeps cases of the item's packSize units (as InventorySources and
-     * ReceiveSources do), so a unit of Ratio units is Ratio / packSize cases; 1 for no unit (0).
-     */
-    private double ratio(int itemId, int unitId) {
-        JsonObject unit = unitId > 0 ? s.find("units", "cItemUMId", unitId) : null;
-        return unit == null ? 1 : dbl(unit, "Ratio") / Math.max(1, num(s.find("items", "cItemId", itemId), "packSize"));
     }
 
     private static List<JsonObject> lines(JsonObject from, String key) {

@@ -348,11 +348,8 @@ final class PickTicketSources {
             if (num(p, "cOrderItemXrefId") == 0) {
                 JsonObject order = s.find("orders", "cOrderId", num(p, "cOrderId"));
                 if (order == null) throw new IllegalArgumentException("No order " + str(p, "cOrderId"));
-                int xref = 0;
-                for (JsonObject o : s.rows("orders")) for (JsonElement x : array(o, "items")) xref = Math.max(xref, num(x.getAsJsonObject(), "cOrderItemXrefId"));
-                p.addProperty("cOrderItemXrefId", ++xref);
-                order.getAsJsonArray("items").add(obj("cOrderItemXrefId", xref, "cItemId", num(p, "cItemId"), "quantity", 0,
-                        "cItemUMId", num(s.find("items", "cItemId", num(p, "cItemId")), "defaultSellItemUMId")));
+                int xref = num(s.addOrderLine(order, num(p, "cItemId")), "cOrderItemXrefId");
+                p.addProperty("cOrderItemXrefId", xref);
                 s.touch(order);
                 t.getAsJsonArray("lines").add(obj("cOrderItemXrefId", xref, "pickLocation", "", "note", ""));
             }

@@ -150,11 +150,7 @@ final class PickingSources {
                 JsonObject d = e.getAsJsonObject();
                 JsonObject line = null;
                 for (JsonObject l : lines(target)) if (num(l, "cOrderItemXrefId") == num(d, "cOrderItemXrefId")) line = l;
-                if (line == null) {
-                    line = obj("cOrderItemXrefId", nextLineId(), "cItemId", num(d, "cItemId"), "quantity", 0,
-                            "cItemUMId", num(s.find("items", "cItemId", num(d, "cItemId")), "defaultSellItemUMId"));
-                    target.getAsJsonArray("items").add(line);
-                }
+                if (line == null) line = s.addOrderLine(target, num(d, "cItemId"));
                 copy(line, d, "qtySent:d lotNumber:s notes=pickingNotes:s cOrderItemStatusId:i");
             }
         }
@@ -228,12 +224,6 @@ final class PickingSources {
         JsonElement items = head.get("items");
         if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) out.add(e.getAsJsonObject());
         return out;
-    }
-
-    private int nextLineId() {
-        int max = 0;
-        for (JsonObject o : s.rows("orders")) for (JsonObject l : lines(o)) max = Math.max(max, num(l, "cOrderItemXrefId"));
-        return max + 1;
     }
 
     private static String address(JsonObject acc) {

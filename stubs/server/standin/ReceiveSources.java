@@ -160,11 +160,8 @@ final class ReceiveSources {
                 }
             }
             JsonObject item = s.find("items", "cItemId", num(line, "cItemId"));
-            // The stock keeps cases of the item's packSize units (as InventorySources does): a unit
-            // of Ratio units is Ratio / packSize cases.
             for (JsonObject tracking : lines(line, "Itemproperties")) {
-                double ratio = dbl(s.find("units", "cItemUMId", num(tracking, "cItemUMId")), "Ratio");
-                double qty = dbl(tracking, "quantity") * (ratio > 0 ? ratio / Math.max(1, num(item, "packSize")) : 1);
+                double qty = dbl(tracking, "quantity") * s.casesPer(num(item, "cItemId"), num(tracking, "cItemUMId"));
                 int location = num(tracking, "cWarehouseLocationId");
                 JsonObject stock = null;
                 for (JsonObject st : s.rows("stock")) {

@@ -248,6 +248,30 @@ public class WmsServer {
         return max + 1;
     }
 
+    /**
+     * The stock keeps cases of the item's packSize units: one of the unit (Ratio units) is Ratio / packSize cases;
+     * 1 for no unit.
+     */
+    double casesPer(int itemId, int unitId) {
+        double ratio = dbl(find("units", "cItemUMId", unitId), "Ratio");
+        return ratio > 0 ? ratio / Math.max(1, num(find("items", "cItemId", itemId), "packSize")) : 1;
+    }
+
+    /**
+     * Adds to the order a line for an item it lacks: the next line id of all orders, not ordered (quantity 0), in
+     * the item's selling unit.
+     */
+    JsonObject addOrderLine(JsonObject order, int itemId) {
+        int max = 0;
+        for (JsonObject o : rows("orders")) {
+            if (o.get("items") instanceof JsonArray items) for (JsonElement l : items) max = Math.max(max, num(l.getAsJsonObject(), "cOrderItemXrefId"));
+        }
+        JsonObject line = obj("cOrderItemXrefId", max + 1, "cItemId", itemId, "quantity", 0,
+                "cItemUMId", num(find("items", "cItemId", itemId), "defaultSellItemUMId"));
+        order.getAsJsonArray("items").add(line);
+        return line;
+    }
+
     /** Rows modified on or after the request's lastSync (or startDate); all rows without either. */
     List<JsonObject> changedSince(Req r, List<JsonObject> rows) {
         String v = r.param("lastSync") != null ? r.param("lastSync") : r.param("startDate");
