@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -245,6 +246,16 @@ public final class AppRun {
             if (!lp.isDecor && page.getLeft() == pager.getScrollX()) return page.findViewById(R.id.recyclerModules);
         }
         throw new AssertionError("no page");
+    }
+
+    /** Scrolls the screen to the control as a user does; fails unless the whole control then shows in the window. */
+    public static void scrollTo(View control) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (control.getHeight() == 0 || !control.getGlobalVisibleRect(shown) || shown.height() != control.getHeight()) {
+            throw new AssertionError("not reachable: " + control + " shows " + shown);
+        }
     }
 
     /** Saves what the window shows as a PNG. */

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -93,6 +94,18 @@ public class PickTicketReviewTest {
         assertTrue(AppRun.waitFor(() -> printer.labels().size() == 2, 30000));
         AppRun.waitFor(() -> false, 2000);
         assertEquals(2, printer.labels().size());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h780dp")
+    public void onAPhoneTheUserScrollsToThePrintButtonAndPrints() throws Exception {
+        Fragment print = openPrintLabel();
+        View button = print.requireView().findViewById(R.id.btnPrint);
+
+        AppRun.scrollTo(button);
+        button.performClick();
+
+        assertTrue(AppRun.waitFor(() -> printer.labels().size() == 3, 30000));
     }
 
     @Test
