@@ -262,13 +262,14 @@ public class DashboardTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    /** Pages through the dashboard to the tile of that name. */
+    /** The class names of the screens the activity has started and not yet handed on, oldest first. */
     private static List<String> started(Activity from) {
         List<String> names = new ArrayList<>();
         for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) names.add(next.getComponent().getClassName());
         return names;
     }
 
+    /** Pages through the dashboard to the tile of that name. */
     private static View tile(Activity dashboard, String name) {
         ViewPager pager = dashboard.findViewById(R.id.viewPager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
