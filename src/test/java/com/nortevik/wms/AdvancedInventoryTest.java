@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,10 +100,9 @@ public class AdvancedInventoryTest {
         tap(lot.findViewById(R.id.item));
         tap(count.binding.saveItemTracking); // nothing counted
         assertEquals("Do you want to keep this line with a quantity of zero?", text(latestDialog(), R.id.messageSecondaryDialog));
-        tap(latestDialog().findViewById(R.id.btnPositive)); // no: the line stays uncounted
+        tap(latestDialog().findViewById(R.id.btnPositive)); // no: the line stays uncounted, its form stays open
         assertEquals(0, count.getInventoriedItems());
 
-        tap(lot.findViewById(R.id.item));
         tap(count.binding.saveItemTracking);
         tap(latestDialog().findViewById(R.id.btnNegative)); // yes: counted at zero
         tap(count.binding.backItemDetail);
@@ -263,15 +263,14 @@ public class AdvancedInventoryTest {
         return false;
     }
 
-    /** Taps the view as a user does: it has to be on screen, and what the tap starts on screen settles. */
+    /** Taps the view as a user does, and what the tap starts on screen settles. */
     private static void tap(View v) {
-        if (!v.isShown()) throw new AssertionError("not on screen: " + v);
-        v.performClick();
+        AppRun.tap(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+        if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().toString().equals(text)) {
             tap(v);
             return;
         }

@@ -8,7 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -187,7 +192,7 @@ public final class AppRun {
     public static void typeLogin(Activity login, String user, String password) {
         ((EditText) login.findViewById(R.id.edtName)).setText(user);
         ((EditText) login.findViewById(R.id.edtPassword)).setText(password);
-        login.findViewById(R.id.loginLayout).performClick();
+        tap(login.findViewById(R.id.loginLayout));
     }
 
     /**
@@ -230,7 +235,7 @@ public final class AppRun {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View tile = grid.getChildAt(i);
                 if (((TextView) tile.findViewById(R.id.nameModule)).getText().toString().equals(name)) {
-                    tile.performClick();
+                    tap(tile);
                     if (!waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null, 30000)) throw new AssertionError("no " + name);
                     return follow(dashboard);
                 }
@@ -257,6 +262,43 @@ public final class AppRun {
             throw new AssertionError("not reachable: " + control + " shows " + shown);
         }
     }
+
+    /**
+     * Taps the control as a finger does, at a user's pace: a touch down and up at its centre, given to its window.
+     * Fails when the control doesn't show with a size, or doesn't get the click (a view over it takes the touch, a
+     * first tap only takes the focus). A list's row counts as clicked when the list presses it to click it (an
+     * expandable list's group sends no click event).
+     */
+    public static void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idleFor(PACE);
+        if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0) {
+            throw new AssertionError("no size to tap: " + control + " " + control.getWidth() + "x" + control.getHeight());
+        }
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate own = control.getAccessibilityDelegate();
+        control.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                clicked[0] |= eventType == AccessibilityEvent.TYPE_VIEW_CLICKED;
+                if (own != null) own.sendAccessibilityEvent(host, eventType);
+                else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        View window = control.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        boolean rowPressed = control.getParent() instanceof AdapterView && control.isPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 1));
+        control.setAccessibilityDelegate(own);
+        if (!clicked[0] && !rowPressed) throw new AssertionError("the tap didn't click " + control + " at " + x + "," + y);
+    }
+
+    /** The time a user takes before a tap: what the last tap started (a scroll, a button's short disable) runs on. */
+    private static final Duration PACE = Duration.ofMillis(300);
 
     /** Saves what the window shows as a PNG. */
     public static void screenshot(Activity activity, File png) throws Exception {

@@ -123,7 +123,7 @@ public class DashboardTest {
         Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
         server.table("trackingItems").add(broken());
 
-        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.btnSync));
 
         assertTrue(AppRun.waitFor(() -> !dialogText(R.id.txt_message).isEmpty(), 60000));
         assertEquals(dashboard.getString(R.string.error_server), dialogText(R.id.txt_message));
@@ -137,7 +137,7 @@ public class DashboardTest {
         stock.addProperty("quantityOnHand", 33);
         server.touch(stock);
 
-        tile(dashboard, "Move Inventory").performClick();
+        AppRun.tap(tile(dashboard, "Move Inventory"));
 
         assertTrue(AppRun.waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null, 30000));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class DashboardTest {
 
         AppRun.typeLogin(login, "picker", "picker123");
         assertTrue(AppRun.waitFor(() -> dialogText(R.id.messageSecondaryDialog).equals(login.getString(R.string.changeUser)), 5000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
         // The deleted database took the app's server setting (cConfig WebService) along: the host writes it again.
         AppRun.pointAppAt(server);
         Activity relogin = AppRun.follow(AppRun.follow(login));
@@ -204,11 +204,11 @@ public class DashboardTest {
         Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
         AppMgr.MainDBHelper.insertOrUpdateSpecificConfig(new Struct_Config("expriresOn", "2020-01-01T00:00:00", 1));
 
-        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.btnSync));
         AppRun.waitFor(() -> false, 1000);
         assertEquals(List.of(LoginActivity.class.getName()), started(dashboard));
 
-        tile(dashboard, "Move Inventory").performClick();
+        AppRun.tap(tile(dashboard, "Move Inventory"));
         AppRun.waitFor(() -> false, 1000);
         assertEquals(List.of(LoginActivity.class.getName()), started(dashboard));
     }
@@ -293,7 +293,7 @@ public class DashboardTest {
     }
 
     private static void resync(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.btnSync).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.btnSync));
         FragmentActivity host = (FragmentActivity) dashboard;
         AppRun.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("resync") != null, 5000);
         assertTrue(AppRun.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("resync") == null, 60000));
@@ -301,9 +301,9 @@ public class DashboardTest {
 
     /** Taps logout and confirms: returns the login screen it opens. */
     private static Activity logout(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.btnLogout).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.btnLogout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnNegative).performClick();
+        AppRun.tap(confirm.findViewById(R.id.btnNegative));
         assertTrue(dashboard.isFinishing());
         return AppRun.follow(dashboard);
     }

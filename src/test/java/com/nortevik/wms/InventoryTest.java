@@ -99,7 +99,7 @@ public class InventoryTest {
         pickWarehouse(inv, R.id.edtWarehouse, 1);
         pickWarehouse(inv, R.id.edtToWarehouse, 2);
         tapItem(inv, "APL-001");
-        inv.findViewById(R.id.edtToLocation).performClick();
+        AppRun.tap(inv.findViewById(R.id.edtToLocation));
         pickRow(inv.findViewById(R.id.locationSelector), "N-01-02");
         // More than the 40 in stock at the from-location is refused.
         keypad(inv, "50");
@@ -134,7 +134,7 @@ public class InventoryTest {
         InventoryActivity inv = open("admin", "admin123", "Physical Inventory");
         pickWarehouse(inv, R.id.edtWarehouse, 1);
         assertEquals(1, AppMgr.MainDBHelper.getAllPhysicalHeader().size());
-        inv.findViewById(R.id.backInventoryImage).performClick();
+        AppRun.tap(inv.findViewById(R.id.backInventoryImage));
         assertTrue(inv.isFinishing());
         assertEquals(0, AppMgr.MainDBHelper.getAllPhysicalHeader().size());
     }
@@ -144,7 +144,7 @@ public class InventoryTest {
         addCategories(server);
         InventoryActivity inv = open("admin", "admin123", "Physical Inventory");
         pickWarehouse(inv, R.id.edtWarehouse, 1);
-        inv.findViewById(R.id.btnAllInventory).performClick();
+        AppRun.tap(inv.findViewById(R.id.btnAllInventory));
         tapTree(inv.findViewById(R.id.expandableListView), "Supplies");
         tapTree(inv.findViewById(R.id.expandableListView), "Paper");
         assertEquals("Paper", inv.categorySelected.getNameCategory());
@@ -185,9 +185,9 @@ public class InventoryTest {
     }
 
     static void pickWarehouse(Activity a, int field, int warehouseId) throws Exception {
-        a.findViewById(field).performClick();
+        AppRun.tap(a.findViewById(field));
         ViewGroup selector = a.findViewById(R.id.warehouseSelector);
-        selector.findViewById(warehouseId).performClick();
+        AppRun.tap(selector.findViewById(warehouseId));
         AppRun.waitFor(() -> a.findViewById(R.id.loadingView).getVisibility() != View.VISIBLE, 5000);
     }
 
@@ -201,8 +201,8 @@ public class InventoryTest {
     /** Writes the difference note and picks the difference reason of the line on screen. */
     static void reason(Activity a, int reason, String note) {
         ((EditText) a.findViewById(R.id.edtDifferenceNote)).setText(note);
-        a.findViewById(R.id.edtDifferenceReason).performClick();
-        ((ViewGroup) a.findViewById(R.id.reasonSelector)).findViewById(reason).performClick();
+        AppRun.tap(a.findViewById(R.id.edtDifferenceReason));
+        AppRun.tap(((ViewGroup) a.findViewById(R.id.reasonSelector)).findViewById(reason));
     }
 
     static void tapItem(Activity a, String code) throws Exception {
@@ -211,7 +211,7 @@ public class InventoryTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.itemId)).getText().toString().equals(code)) {
-                row.findViewById(R.id.layoutItemInventory).performClick();
+                AppRun.tap(row.findViewById(R.id.layoutItemInventory));
                 AppRun.waitFor(() -> false, 50);
                 return;
             }
@@ -220,24 +220,24 @@ public class InventoryTest {
     }
 
     static void keypad(Activity a, String qty) throws Exception {
-        a.findViewById(R.id.quantity).performClick();
+        AppRun.tap(a.findViewById(R.id.quantity));
         Dialog keypad = ShadowDialog.getLatestDialog();
-        for (char c : qty.toCharArray()) keypad.findViewById(KEYS[c - '0']).performClick();
-        keypad.findViewById(R.id.t9_key_done).performClick();
+        for (char c : qty.toCharArray()) AppRun.tap(keypad.findViewById(KEYS[c - '0']));
+        AppRun.tap(keypad.findViewById(R.id.t9_key_done));
         AppRun.waitFor(() -> false, 50);
     }
 
     /** Opens the summary and the pad, and draws a stroke on it. */
     static void sign(Activity a) throws Exception {
-        a.findViewById(R.id.btnStartSummary).performClick();
-        a.findViewById(R.id.SignSummary).performClick();
+        AppRun.tap(a.findViewById(R.id.btnStartSummary));
+        AppRun.tap(a.findViewById(R.id.SignSummary));
         AppRun.waitFor(() -> false, 50);
         View pad = a.findViewById(R.id.sign);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 40, 0));
-        a.findViewById(R.id.DoneSign).performClick();
+        AppRun.tap(a.findViewById(R.id.DoneSign));
     }
 
     /** Taps the group or child row of the category tree that shows the name. */
@@ -247,8 +247,7 @@ public class InventoryTest {
             View row = tree.getChildAt(i);
             TextView text = row.findViewById(R.id.category_name) != null ? row.findViewById(R.id.category_name) : row.findViewById(R.id.expandedListItem);
             if (text.getText().toString().equals(name)) {
-                int position = tree.getFirstVisiblePosition() + i;
-                tree.performItemClick(row, position, tree.getItemIdAtPosition(position));
+                AppRun.tap(row);
                 AppRun.waitFor(() -> false, 50);
                 return;
             }
@@ -270,18 +269,19 @@ public class InventoryTest {
         for (int i = 0; i < selector.getChildCount(); i++) {
             View row = selector.getChildAt(i);
             if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0 && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().equals(text)) {
-                row.performClick();
+                AppRun.tap(row);
                 return;
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    /** Approve (or submit for review) from the summary, confirmed; waits until the screen closes. */
+    /** Approve (or submit for review) from the summary (opened first when it isn't shown), confirmed; waits until the screen closes. */
     static void approve(Activity a) throws Exception {
-        a.findViewById(R.id.ApproveSummary).performClick();
+        if (!a.findViewById(R.id.ResumeView).isShown()) AppRun.tap(a.findViewById(R.id.btnStartSummary));
+        AppRun.tap(a.findViewById(R.id.ApproveSummary));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(AppRun.waitFor(a::isFinishing, 10000));
     }
 

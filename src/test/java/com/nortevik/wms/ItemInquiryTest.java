@@ -41,11 +41,11 @@ public class ItemInquiryTest {
     @Test
     public void searchingByCodeFindsTheItemAndShowsItsStockAtEachLocation() throws Exception {
         open("admin", "admin123");
-        inquiry.findViewById(R.id.scanItemInquiry).performClick(); // scanning off: the box filters the list
+        AppRun.tap(inquiry.findViewById(R.id.scanItemInquiry)); // scanning off: the box filters the list
         ((SearchView) inquiry.findViewById(R.id.searchItemInq)).setQuery("apl-001", false);
         RecyclerView list = inquiry.findViewById(R.id.recyclerItemInquiry);
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000));
-        list.getChildAt(0).findViewById(R.id.layoutItem).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.layoutItem));
         AppRun.waitFor(() -> false, 200);
 
         assertEquals("Apples Gala 40 lb", text(R.id.prodName));
@@ -65,7 +65,7 @@ public class ItemInquiryTest {
         assertEquals(Arrays.asList("Main Warehouse", "A-01-02 48", "North Depot", "N-COLD-1 24"), locations());
 
         RecyclerView rows = inquiry.findViewById(R.id.recyclerLocations);
-        rows.getChildAt(1).performClick();
+        AppRun.tap(rows.getChildAt(1));
         AppRun.waitFor(() -> false, 200);
         assertEquals(View.VISIBLE, inquiry.findViewById(R.id.DetailItemTracking).getVisibility());
         assertEquals("48", text(R.id.tvValueQty));
@@ -101,7 +101,7 @@ public class ItemInquiryTest {
         Dialog question = ShadowDialog.getLatestDialog();
         assertEquals(inquiry.getString(R.string.binLocationNotExists),
                 ((TextView) question.findViewById(R.id.messagePrimaryDialog)).getText().toString());
-        question.findViewById(R.id.btnNegative).performClick(); // save only the UPCs
+        AppRun.tap(question.findViewById(R.id.btnNegative)); // save only the UPCs
 
         assertTrue(AppRun.waitFor(() -> server.table("uploads").size() == 1, 10000));
         JsonObject header = server.table("uploads").get(0).getAsJsonObject().getAsJsonObject("header");
@@ -140,9 +140,9 @@ public class ItemInquiryTest {
 
     /** Taps save and confirms the update in its dialog (the dialog's confirm button is btnNegative). */
     private void save() throws Exception {
-        inquiry.findViewById(R.id.saveChanges).performClick();
+        AppRun.tap(inquiry.findViewById(R.id.saveChanges));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnNegative).performClick();
+        AppRun.tap(confirm.findViewById(R.id.btnNegative));
         AppRun.waitFor(() -> false, 200);
     }
 
@@ -152,7 +152,7 @@ public class ItemInquiryTest {
 
     /** The rows of the locations tab: warehouse names, and "bin quantity" for each location. */
     private List<String> locations() throws Exception {
-        inquiry.findViewById(R.id.btnLocations).performClick();
+        AppRun.tap(inquiry.findViewById(R.id.btnLocations));
         AppRun.waitFor(() -> false, 200);
         RecyclerView rows = inquiry.findViewById(R.id.recyclerLocations);
         List<String> out = new ArrayList<>();

@@ -51,18 +51,18 @@ public class PickTicketReviewTest {
         Fragment detail = openOrder(review, 0);
         // Order 7101's ticket is not finished yet: nothing to fulfil.
         assertEquals(View.INVISIBLE, detail.requireView().findViewById(R.id.layoutAction).getVisibility());
-        detail.requireView().findViewById(R.id.imgBackInfo).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.imgBackInfo));
         detail = openOrder(review, 3);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.layoutAction).getVisibility());
 
-        detail.requireView().findViewById(R.id.layoutAction).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.layoutAction));
 
         Fragment fulfilled = detail;
         assertTrue(AppRun.waitFor(() -> fulfilled.requireView().findViewById(R.id.layoutAction).getVisibility() == View.INVISIBLE
                 && fulfilled.requireView().findViewById(R.id.loadingView).getVisibility() == View.GONE, 20000));
         JsonObject invoice = find("invoices", "cOrderId", "7104");
         assertEquals(5102, invoice.get("invoiceNo").getAsInt());
-        detail.requireView().findViewById(R.id.imgBackInfo).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.imgBackInfo));
         assertTrue(AppRun.waitFor(() -> review.binding.recyclerViewOrders.getAdapter().getItemCount() == 3, 20000));
         assertEquals("[7101, 7102, 7103]", shownOrders(review));
     }
@@ -73,7 +73,7 @@ public class PickTicketReviewTest {
         setText(print, R.id.edtQtyCarton, "2");
         setText(print, R.id.edtNumberCopies, "2");
 
-        print.requireView().findViewById(R.id.btnPrint).performClick();
+        AppRun.tap(print.requireView().findViewById(R.id.btnPrint));
 
         assertTrue(AppRun.waitFor(() -> printer.labels().size() == 2, 30000));
         for (String label : printer.labels()) {
@@ -89,7 +89,7 @@ public class PickTicketReviewTest {
         AppRun.waitFor(() -> false, 200);
         setText(print, R.id.edtPageCustom, "1-2");
 
-        print.requireView().findViewById(R.id.btnPrint).performClick();
+        AppRun.tap(print.requireView().findViewById(R.id.btnPrint));
 
         assertTrue(AppRun.waitFor(() -> printer.labels().size() == 2, 30000));
         AppRun.waitFor(() -> false, 2000);
@@ -103,7 +103,7 @@ public class PickTicketReviewTest {
         View button = print.requireView().findViewById(R.id.btnPrint);
 
         AppRun.scrollTo(button);
-        button.performClick();
+        AppRun.tap(button);
 
         assertTrue(AppRun.waitFor(() -> printer.labels().size() == 3, 30000));
     }
@@ -112,7 +112,7 @@ public class PickTicketReviewTest {
     public void thePreviewComesFromTheRendererTheSettingNames() throws Exception {
         Fragment print = openPrintLabel();
 
-        print.requireView().findViewById(R.id.btnCancel).performClick();
+        AppRun.tap(print.requireView().findViewById(R.id.btnCancel));
 
         ImageView preview = print.requireView().findViewById(R.id.preview);
         assertTrue(AppRun.waitFor(() -> preview.getDrawable() != null && server.table("labelPreviews").size() == 1, 20000));
@@ -136,7 +136,7 @@ public class PickTicketReviewTest {
         config("LabelPreviewHost", "http://127.0.0.1:" + server.port());
         PickTicketReviewActivity labels = openModule("admin", "Print Label");
         assertEquals("[5101]", shownOrders(labels));
-        row(labels.binding.recyclerViewOrders, 0).performClick();
+        AppRun.tap(row(labels.binding.recyclerViewOrders, 0));
         Fragment print = shown(labels.getSupportFragmentManager(), "PRINT");
         assertEquals("3", ((EditText) print.requireView().findViewById(R.id.edtQtyCarton)).getText().toString());
         return print;
@@ -150,7 +150,7 @@ public class PickTicketReviewTest {
     }
 
     private static Fragment openOrder(PickTicketReviewActivity review, int position) throws Exception {
-        row(review.binding.recyclerViewOrders, position).performClick();
+        AppRun.tap(row(review.binding.recyclerViewOrders, position));
         AppRun.waitFor(() -> false, 300);
         return shown(review.getSupportFragmentManager(), "DETAIL_PICK_TICKET_REVIEW");
     }

@@ -55,26 +55,26 @@ public class PickTicketTest {
 
         for (int i = 0; i < 3; i++) scan(pick, "041000000101");
         View bananas = row(pick.requireView().findViewById(R.id.recyclerTicket), 1);
-        bananas.findViewById(R.id.qtyPicked).performClick();
+        AppRun.tap(bananas.findViewById(R.id.qtyPicked));
         Fragment keypad = shown(pick.getChildFragmentManager(), "KEYPAD");
-        keypad.requireView().findViewById(R.id.t9_key_2).performClick();
-        keypad.requireView().findViewById(R.id.t9_key_done).performClick();
+        AppRun.tap(keypad.requireView().findViewById(R.id.t9_key_2));
+        AppRun.tap(keypad.requireView().findViewById(R.id.t9_key_done));
         AppRun.waitFor(() -> false, 300);
         // The rice, not on the order, is added to the ticket and picked twice.
         assertEquals(View.VISIBLE, pick.requireView().findViewById(R.id.imgAdd).getVisibility());
-        pick.requireView().findViewById(R.id.imgAdd).performClick();
+        AppRun.tap(pick.requireView().findViewById(R.id.imgAdd));
         Fragment add = shown(pick.getChildFragmentManager(), "ADD_ITEM");
         RecyclerView choices = add.requireView().findViewById(R.id.recyclerItemsForAdding);
         for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
             View choice = row(choices, i);
             if (((TextView) choice.findViewById(R.id.codeProduct)).getText().toString().equals("RIC-006")) {
-                choice.findViewById(R.id.itemProduct).performClick();
+                AppRun.tap(choice.findViewById(R.id.itemProduct));
             }
         }
-        add.requireView().findViewById(R.id.optionAdd).performClick();
+        AppRun.tap(add.requireView().findViewById(R.id.optionAdd));
         AppRun.waitFor(() -> false, 300);
         for (int i = 0; i < 2; i++) scan(pick, "041000000106");
-        pick.requireView().findViewById(R.id.optionFinished).performClick();
+        AppRun.tap(pick.requireView().findViewById(R.id.optionFinished));
         confirm();
 
         assertTrue(AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickTicketDetail") == null
@@ -99,11 +99,11 @@ public class PickTicketTest {
         PickTicketActivity list = openModule("picker", "picker123", "Pick Ticket");
         showStatus(list, 2, true);
         Fragment detail = openTicket(list, 1);
-        detail.requireView().findViewById(R.id.layoutPick).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.layoutPick));
         Fragment pick = shown(detail.getChildFragmentManager(), "fragmentPickTicketDetail");
         AppRun.waitFor(() -> false, 500);
         int requestsBefore = server.requests.size();
-        pick.requireView().findViewById(R.id.imgBackPick).performClick();
+        AppRun.tap(pick.requireView().findViewById(R.id.imgBackPick));
         confirm();
 
         // The status is sent again on the way back; the items reloaded after it uncover the detail.
@@ -125,7 +125,7 @@ public class PickTicketTest {
         scan(pack, "041000000106");
         confirm();
         box(pack, "2");
-        pack.requireView().findViewById(R.id.optionFinished).performClick();
+        AppRun.tap(pack.requireView().findViewById(R.id.optionFinished));
         confirm();
 
         assertTrue(AppRun.waitFor(() -> detail.getChildFragmentManager().findFragmentByTag("fragmentPickPackDetail") == null
@@ -146,7 +146,7 @@ public class PickTicketTest {
         Fragment detail = openTicket(list, 1);
         assertEquals("PT#904", ((TextView) detail.requireView().findViewById(R.id.tvTransactionId)).getText().toString());
 
-        detail.requireView().findViewById(R.id.layoutPick).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.layoutPick));
 
         assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
         assertEquals("Invoice created #8102\nRef. Number: 5102",
@@ -196,8 +196,8 @@ public class PickTicketTest {
     /** Checks or unchecks a status in the filter form and gets the tickets again. */
     private static void showStatus(PickTicketActivity list, int status, boolean shown) throws Exception {
         View row = list.binding.listStatus.findViewById(status);
-        if (((CheckBox) ((ViewGroup) row).getChildAt(0)).isChecked() != shown) row.performClick();
-        list.binding.layoutGetData.performClick();
+        if (((CheckBox) ((ViewGroup) row).getChildAt(0)).isChecked() != shown) AppRun.tap(row);
+        AppRun.tap(list.binding.layoutGetData);
         assertTrue(AppRun.waitFor(() -> list.binding.loadingView.getVisibility() == View.GONE, 20000));
     }
 
@@ -212,7 +212,7 @@ public class PickTicketTest {
 
     /** Taps a ticket of the list; returns its detail once its items are shown. */
     private Fragment openTicket(PickTicketActivity list, int position) throws Exception {
-        row(list.binding.recyclerViewPickTickets, position).findViewById(R.id.layoutPickTicket).performClick();
+        AppRun.tap(row(list.binding.recyclerViewPickTickets, position).findViewById(R.id.layoutPickTicket));
         Fragment detail = shown(list.getSupportFragmentManager(), "DETAIL_PICK_TICKET");
         assertTrue(AppRun.waitFor(() -> gone(detail, R.id.loadingView), 20000));
         return detail;
@@ -220,12 +220,12 @@ public class PickTicketTest {
 
     /** Pick, confirm the start, give the pallet: returns the pick screen (fragment tag). */
     private Fragment startPicking(Fragment detail, String tag, String pallet) throws Exception {
-        detail.requireView().findViewById(R.id.layoutPick).performClick();
+        AppRun.tap(detail.requireView().findViewById(R.id.layoutPick));
         confirm();
         assertTrue(AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText(pallet);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         return shown(detail.getChildFragmentManager(), tag);
     }
 
@@ -247,7 +247,7 @@ public class PickTicketTest {
     private static void confirm() throws Exception {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null, 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnNegative).performClick();
+        AppRun.tap(dialog.findViewById(R.id.btnNegative));
         AppRun.waitFor(() -> false, 200);
     }
 

@@ -57,10 +57,10 @@ public class PickingTest {
         scan(detail, MILK);
         scan(detail, MILK);
         key(detail, 0, "3");
-        row(detail, 1).findViewById(R.id.iconInfoItem).performClick();
+        AppRun.tap(row(detail, 1).findViewById(R.id.iconInfoItem));
         detail.binding.lotDetailValue.setText("MLK-2611-A");
         AppRun.waitFor(() -> "MLK-2611-A".equals(detail.items.get(1).lotNumber), 2000);
-        detail.binding.btnFullFill.performClick();
+        AppRun.tap(detail.binding.btnFullFill);
 
         assertTrue(AppRun.waitFor(() -> num(order(7001), "cProcessStatusId") == 1, 20000));
         assertEquals(Arrays.asList("3.0 ", "2.0 MLK-2611-A"), lines(order(7001)));
@@ -75,12 +75,12 @@ public class PickingTest {
         PickingDetailFragment detail = start(picking, 7001);
         scan(detail, APPLES);
         confirm();
-        detail.binding.btnOnHold.performClick();
+        AppRun.tap(detail.binding.btnOnHold);
         confirm();
 
         assertTrue(AppRun.waitFor(() -> num(order(7001), "cProcessStatusId") == 2, 20000));
         assertEquals(Arrays.asList("3.0 ", "0.0 "), lines(order(7001)));
-        picking.findViewById(R.id.onHoldPickBtn).performClick();
+        AppRun.tap(picking.findViewById(R.id.onHoldPickBtn));
         assertTrue(AppRun.waitFor(() -> listed(picking).equals(List.of(7001L, 7003L)), 20000));
     }
 
@@ -97,7 +97,7 @@ public class PickingTest {
         PickingDetailFragment detail = start(picking, 7004);
         assertEquals(6.0, detail.items.get(0).qtySent, 0);
         assertEquals(2.0, detail.items.get(1).qtySent, 0);
-        detail.binding.btnFullFill.performClick();
+        AppRun.tap(detail.binding.btnFullFill);
 
         assertTrue(AppRun.waitFor(() -> num(order(7004), "cProcessStatusId") == 1, 20000));
         assertEquals(Arrays.asList("6.0 ", "2.0 "), lines(order(7004)));
@@ -116,11 +116,11 @@ public class PickingTest {
         key(detail, 1, "2");
         assertEquals(3f, detail.invoiceItems.get(0).quantityLoaded, 0);
         assertEquals(2f, detail.invoiceItems.get(1).quantityLoaded, 0);
-        detail.binding.btnFullFill.performClick();
+        AppRun.tap(detail.binding.btnFullFill);
 
         assertTrue(AppRun.waitFor(() -> num(invoice(8001), "cProcessStatusId") == 5, 20000));
         assertTrue(AppRun.waitFor(() -> listed(picking).equals(List.of(8002L)), 20000));
-        picking.findViewById(R.id.onHoldPickBtn).performClick();
+        AppRun.tap(picking.findViewById(R.id.onHoldPickBtn));
         assertTrue(AppRun.waitFor(() -> listed(picking).equals(List.of(8001L, 8003L)), 20000));
     }
 
@@ -139,7 +139,7 @@ public class PickingTest {
         PickingDetailFragment resumed = detail(dashboard);
         assertEquals(Arrays.asList(1.0, 2.0), Arrays.asList(resumed.items.get(0).qtySent, resumed.items.get(1).qtySent));
 
-        resumed.binding.btnFullFill.performClick();
+        AppRun.tap(resumed.binding.btnFullFill);
         confirm();
         assertTrue(AppRun.waitFor(() -> num(order(7001), "cProcessStatusId") == 1, 20000));
         assertEquals(Arrays.asList("1.0 ", "2.0 "), lines(order(7001)));
@@ -153,7 +153,7 @@ public class PickingTest {
         scan(detail, APPLES);
         confirm();
         assertTrue(AppRun.waitFor(() -> retained(7001).equals(Arrays.asList(3.0, 0.0)), 5000));
-        detail.binding.backPick.performClick();
+        AppRun.tap(detail.binding.backPick);
         confirm();
 
         assertTrue(AppRun.waitFor(() -> num(order(7001), "cProcessStatusId") == 9, 20000));
@@ -188,9 +188,9 @@ public class PickingTest {
     private PickingDetailFragment start(PickingActivity picking, long id) throws Exception {
         ListView list = picking.findViewById(R.id.PickingList);
         int position = listed(picking).indexOf(id);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, id);
+        AppRun.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
         assertTrue(AppRun.waitFor(() -> picking.findViewById(R.id.loadingView).getVisibility() == View.GONE, 20000));
-        picking.findViewById(R.id.btnStartPick).performClick();
+        AppRun.tap(picking.findViewById(R.id.btnStartPick));
         return detail(picking);
     }
 
@@ -217,10 +217,10 @@ public class PickingTest {
 
     /** Taps the line's quantity and types it on the keypad. */
     private static void key(PickingDetailFragment detail, int line, String digits) throws Exception {
-        row(detail, line).findViewById(R.id.qtyField).performClick();
+        AppRun.tap(row(detail, line).findViewById(R.id.qtyField));
         Dialog keypad = ShadowDialog.getLatestDialog();
-        for (char c : digits.toCharArray()) keypad.findViewById(KEYS[c - '0']).performClick();
-        keypad.findViewById(R.id.t9_key_done).performClick();
+        for (char c : digits.toCharArray()) AppRun.tap(keypad.findViewById(KEYS[c - '0']));
+        AppRun.tap(keypad.findViewById(R.id.t9_key_done));
         AppRun.waitFor(() -> false, 50);
     }
 
@@ -234,7 +234,7 @@ public class PickingTest {
         assertTrue(dialog.isShowing());
         View yes = dialog instanceof androidx.appcompat.app.AlertDialog d ? d.getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-        yes.performClick();
+        AppRun.tap(yes);
         AppRun.waitFor(() -> false, 50);
     }
 

@@ -40,7 +40,7 @@ public class ProductionTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppRun.startServer();
         production = AppRun.openModule(AppRun.loginAndSync(server, "admin", "admin123"), "Production");
-        production.findViewById(R.id.iconJobCard).performClick();
+        AppRun.tap(production.findViewById(R.id.iconJobCard));
         assertTrue(AppRun.waitFor(() -> cards().getAdapter() != null && cards().getAdapter().getItemCount() == 5, 20000));
     }
 
@@ -52,10 +52,10 @@ public class ProductionTest {
 
     @Test
     public void startingACardsTimerOpensATimeLogAtTheStandIn() throws Exception {
-        row("5001-WO-701").performClick();
+        AppRun.tap(row("5001-WO-701"));
         AppRun.waitFor(() -> false, 200);
-        production.findViewById(R.id.actionChronometer).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.optionPositive).performClick();
+        AppRun.tap(production.findViewById(R.id.actionChronometer));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.optionPositive));
 
         TextView action = production.findViewById(R.id.actionChronometer);
         assertTrue(AppRun.waitFor(() -> action.getText().toString().equals(production.getString(R.string.end)), 10000));
@@ -71,12 +71,12 @@ public class ProductionTest {
     public void stoppingTheTimerWithAQuantityClosesTheLogAndTheCardShowsTheNewCompletedQuantity() throws Exception {
         ((SearchView) production.findViewById(R.id.search)).setQuery("5003", false);
         assertTrue(AppRun.waitFor(() -> codes().equals(Arrays.asList("5003-WO-703")), 2000));
-        row("5003-WO-703").performClick(); // its time log 3 is still open
+        AppRun.tap(row("5003-WO-703")); // its time log 3 is still open
         AppRun.waitFor(() -> false, 200);
-        production.findViewById(R.id.actionChronometer).performClick();
+        AppRun.tap(production.findViewById(R.id.actionChronometer));
         Dialog quantity = ShadowDialog.getLatestDialog();
         ((EditText) quantity.findViewById(R.id.edtQtyProduced)).setText("12");
-        quantity.findViewById(R.id.optionDone).performClick();
+        AppRun.tap(quantity.findViewById(R.id.optionDone));
 
         assertTrue(AppRun.waitFor(() -> !server.table("jobCardTimeLogs").get(2).getAsJsonObject().get("EndTime").getAsString()
                 .startsWith("01/01/1900"), 10000));
@@ -88,7 +88,7 @@ public class ProductionTest {
         AppRun.waitFor(() -> false, 200);
         assertEquals(View.GONE, production.findViewById(R.id.layoutTimer).getVisibility());
 
-        production.findViewById(R.id.iconClose).performClick(); // closes the time logs and reloads the cards
+        AppRun.tap(production.findViewById(R.id.iconClose)); // closes the time logs and reloads the cards
         assertTrue(AppRun.waitFor(() -> rowOrNull("5003-WO-703") != null
                 && text(rowOrNull("5003-WO-703"), R.id.status).equals("Completed"), 10000));
         assertEquals(production.getString(R.string.completedQty) + " 24.00", text(row("5003-WO-703"), R.id.QtyComplete));
@@ -98,13 +98,13 @@ public class ProductionTest {
     public void theStatusFilterNarrowsTheList() throws Exception {
         ViewGroup statuses = production.findViewById(R.id.listStatus);
         assertTrue(AppRun.waitFor(() -> statuses.getChildCount() > 0, 10000));
-        production.findViewById(R.id.statusFilter).performClick();
-        statuses.findViewById(3).performClick(); // "In Progress"
+        AppRun.tap(production.findViewById(R.id.statusFilter));
+        AppRun.tap(statuses.findViewById(3)); // "In Progress"
         AppRun.waitFor(() -> false, 200);
 
         assertEquals(Arrays.asList("5002-WO-702", "5003-WO-703"), codes());
-        production.findViewById(R.id.statusFilter).performClick();
-        statuses.getChildAt(0).performClick(); // "Clear" (id -1)
+        AppRun.tap(production.findViewById(R.id.statusFilter));
+        AppRun.tap(statuses.getChildAt(0)); // "Clear" (id -1)
         assertTrue(AppRun.waitFor(() -> cards().getAdapter().getItemCount() == 5, 2000));
     }
 

@@ -64,35 +64,35 @@ public class ReceiveTest {
         typeQuantity(f, row(items, "BAN-002"), "3");
 
         // bananas: the item, its line, another bin; then a photo
-        row(items, "BAN-002").findViewById(R.id.layoutItemPO).performClick();
+        AppRun.tap(row(items, "BAN-002").findViewById(R.id.layoutItemPO));
         idle();
-        f.binding.recyclerItemTracking.getChildAt(0).findViewById(R.id.item).performClick();
+        AppRun.tap(f.binding.recyclerItemTracking.getChildAt(0).findViewById(R.id.item));
         idle();
-        f.binding.layoutTagTracking.getChildAt(0).findViewById(R.id.tagValue).performClick();
+        AppRun.tap(f.binding.layoutTagTracking.getChildAt(0).findViewById(R.id.tagValue));
         idle();
-        row(child(f, "LOCATION").getView().findViewById(R.id.recyclerLocations), "B-02-01").performClick();
+        AppRun.tap(row(child(f, "LOCATION").getView().findViewById(R.id.recyclerLocations), "B-02-01"));
         idle();
-        f.binding.saveItemTracking.performClick();
+        AppRun.tap(f.binding.saveItemTracking);
         shadowOf(receive.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        f.binding.layoutItemPhoto.performClick();
+        AppRun.tap(f.binding.layoutItemPhoto);
         idle();
         View camera = child(f, "TAKE_PHOTO").getView();
-        camera.findViewById(R.id.takePicture).performClick();
+        AppRun.tap(camera.findViewById(R.id.takePicture));
         settle(() -> camera.findViewById(R.id.savePic).isEnabled(), 5000);
-        camera.findViewById(R.id.savePic).performClick();
-        camera.findViewById(R.id.closePic).performClick();
+        AppRun.tap(camera.findViewById(R.id.savePic));
+        AppRun.tap(camera.findViewById(R.id.closePic));
         idle();
         assertEquals("1 / 3", f.binding.textItemPhoto.getText().toString());
 
         sign(f, "Frank Field");
         assertEquals("Approve", f.binding.Approve.getText().toString());
-        f.binding.Approve.performClick();
+        AppRun.tap(f.binding.Approve);
         idle();
         // the short line asks for a reason before the confirmation
         Dialog differences = ShadowDialog.getLatestDialog();
         assertEquals("-2", ((TextView) differences.findViewById(R.id.itemDiff)).getText().toString());
         ((AutoCompleteTextView) differences.findViewById(R.id.dropdownDifference)).getOnItemClickListener().onItemClick(null, null, 3, 3);
-        differences.findViewById(R.id.save).performClick();
+        AppRun.tap(differences.findViewById(R.id.save));
         idle();
         confirm();
         assertTrue(settle(() -> fragment(receive, "fragmentPickDetail") == null, 20000));
@@ -123,9 +123,9 @@ public class ReceiveTest {
         Activity receive = AppRun.openModule(dashboard, "Receive");
         RecyclerView vendors = receive.findViewById(R.id.recyclerReceive);
         assertTrue(AppRun.waitFor(() -> vendors.getChildCount() > 0, 20000));
-        row(vendors, "Global Dry Goods").findViewById(R.id.layoutVendorItem).performClick();
-        receive.findViewById(R.id.btnInfo).performClick();
-        receive.findViewById(R.id.btnStartReceive).performClick();
+        AppRun.tap(row(vendors, "Global Dry Goods").findViewById(R.id.layoutVendorItem));
+        AppRun.tap(receive.findViewById(R.id.btnInfo));
+        AppRun.tap(receive.findViewById(R.id.btnStartReceive));
         assertTrue(settle(() -> shown(receive, "fragmentPickDetail") != null, 20000));
         ReceiveDetailFragment f = shown(receive, "fragmentPickDetail");
         settle(() -> false, 500);
@@ -138,11 +138,11 @@ public class ReceiveTest {
         confirm();
         assertEquals("RIC-006", f.binding.itemCode.getText().toString());
         assertEquals("1", f.binding.qtyReceivedValue.getText().toString());
-        f.binding.Approve.performClick();
+        AppRun.tap(f.binding.Approve);
         idle();
         Dialog differences = ShadowDialog.getLatestDialog();
         ((AutoCompleteTextView) differences.findViewById(R.id.dropdownDifference)).getOnItemClickListener().onItemClick(null, null, 8, 8);
-        differences.findViewById(R.id.save).performClick();
+        AppRun.tap(differences.findViewById(R.id.save));
         idle();
         confirm();
         assertTrue(settle(() -> fragment(receive, "fragmentPickDetail") == null, 20000));
@@ -161,7 +161,7 @@ public class ReceiveTest {
         typeQuantity(f, row(f.binding.recyclerReceived, "RIC-006"), "4");
         typeQuantity(f, row(f.binding.recyclerReceived, "OIL-007"), "2");
         assertEquals("Submit for Review", f.binding.Approve.getText().toString());
-        f.binding.Approve.performClick();
+        AppRun.tap(f.binding.Approve);
         idle();
         confirm();
         assertTrue(settle(() -> fragment(receive, "fragmentPickDetail") == null, 20000));
@@ -176,15 +176,15 @@ public class ReceiveTest {
         Activity review = AppRun.openModule(AppRun.loginAndSync(server, "admin", "admin123"), "Receive Review");
         RecyclerView pending = review.findViewById(R.id.recyclerReceiveReview);
         assertTrue(AppRun.waitFor(() -> pending.getChildCount() == 1, 20000));
-        row(pending, "Pablo Picker").findViewById(R.id.layoutReceiveItem).performClick();
+        AppRun.tap(row(pending, "Pablo Picker").findViewById(R.id.layoutReceiveItem));
         idle();
-        review.findViewById(R.id.btnStartReview).performClick();
+        AppRun.tap(review.findViewById(R.id.btnStartReview));
         assertTrue(settle(() -> shown(review, "fragmentReceiveReview") != null, 20000));
         ReceiveDetailFragment r = shown(review, "fragmentReceiveReview");
         settle(() -> false, 500);
         assertEquals("4", ((TextView) row(r.binding.recyclerReceived, "RIC-006").findViewById(R.id.qtyValue)).getText().toString());
         assertEquals("Approve", r.binding.Approve.getText().toString());
-        r.binding.Approve.performClick();
+        AppRun.tap(r.binding.Approve);
         idle();
         confirm();
         assertTrue(settle(() -> fragment(review, "fragmentReceiveReview") == null, 20000));
@@ -206,9 +206,9 @@ public class ReceiveTest {
     static ReceiveDetailFragment openPurchaseOrder(Activity receive, String vendor) throws Exception {
         RecyclerView vendors = receive.findViewById(R.id.recyclerReceive);
         assertTrue(AppRun.waitFor(() -> vendors.getChildCount() > 0, 20000));
-        row(vendors, vendor).findViewById(R.id.layoutVendorItem).performClick();
+        AppRun.tap(row(vendors, vendor).findViewById(R.id.layoutVendorItem));
         idle();
-        ((RecyclerView) receive.findViewById(R.id.recyclerPO)).getChildAt(0).findViewById(R.id.layoutPOItem).performClick();
+        AppRun.tap(((RecyclerView) receive.findViewById(R.id.recyclerPO)).getChildAt(0).findViewById(R.id.layoutPOItem));
         assertTrue(settle(() -> shown(receive, "fragmentPickDetail") != null, 20000));
         settle(() -> false, 500);
         return shown(receive, "fragmentPickDetail");
@@ -216,21 +216,21 @@ public class ReceiveTest {
 
     /** Taps the quantity of an item row and types it on the keypad. */
     static void typeQuantity(ReceiveDetailFragment f, View itemRow, String digits) {
-        itemRow.findViewById(R.id.qtyValue).performClick();
+        AppRun.tap(itemRow.findViewById(R.id.qtyValue));
         idle();
         View pad = f.keypadFragment.getView();
         int[] keys = {R.id.t9_key_0, R.id.t9_key_1, R.id.t9_key_2, R.id.t9_key_3, R.id.t9_key_4, R.id.t9_key_5, R.id.t9_key_6,
                 R.id.t9_key_7, R.id.t9_key_8, R.id.t9_key_9};
-        for (char c : digits.toCharArray()) pad.findViewById(keys[c - '0']).performClick();
-        pad.findViewById(R.id.t9_key_done).performClick();
+        for (char c : digits.toCharArray()) AppRun.tap(pad.findViewById(keys[c - '0']));
+        AppRun.tap(pad.findViewById(R.id.t9_key_done));
         idle();
     }
 
     /** From the summary: draws a stroke on the signature pad, types the name and saves. */
     private static void sign(ReceiveDetailFragment f, String name) throws Exception {
-        f.binding.btnSummary.performClick();
+        AppRun.tap(f.binding.btnSummary);
         idle();
-        f.binding.SignSummary.performClick();
+        AppRun.tap(f.binding.SignSummary);
         idle();
         View signature = child(f, "SIGNATURE").getView();
         View pad = signature.findViewById(R.id.sign);
@@ -239,13 +239,13 @@ public class ReceiveTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 40, 0));
         ((EditText) signature.findViewById(R.id.edtSignBy)).setText(name);
-        signature.findViewById(R.id.saveSign).performClick();
+        AppRun.tap(signature.findViewById(R.id.saveSign));
         settle(() -> f.getChildFragmentManager().findFragmentByTag("SIGNATURE") == null, 2000);
     }
 
     /** The confirming button of the latest yes/no dialog (the app puts the action on btnNegative). */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative));
         idle();
     }
 

@@ -61,11 +61,11 @@ public class SettingsTest {
     @Test
     public void deleteLocalDataLeavesTheNextLoginSyncingFromScratch() throws Exception {
         Activity dashboard = dashboard();
-        openSettings(dashboard).findViewById(R.id.DelBtn).performClick();
+        AppRun.tap(openSettings(dashboard).findViewById(R.id.DelBtn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         TextView yes = confirm.findViewById(R.id.btnNegative);
         assertEquals(dashboard.getString(R.string.yes), yes.getText().toString());
-        yes.performClick();
+        AppRun.tap(yes);
 
         Activity login = AppRun.follow(AppRun.follow(dashboard));
         assertEquals(LoginActivity.class, login.getClass());
@@ -85,7 +85,7 @@ public class SettingsTest {
     @Test
     public void spanishShowsTheDashboardInSpanishAfterTheRestartAndItsFontWordsStoreTheSize() throws Exception {
         Activity dashboard = dashboard();
-        openSettings(dashboard).findViewById(R.id.LangBtn).performClick();
+        AppRun.tap(openSettings(dashboard).findViewById(R.id.LangBtn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
         assertTrue(dashboard.isFinishing());
@@ -97,7 +97,7 @@ public class SettingsTest {
         assertEquals("Español", text(reopened, R.id.LangBtn));
         assertEquals("Mediano", text(reopened, R.id.fontbtn));
 
-        reopened.findViewById(R.id.fontbtn).performClick();
+        AppRun.tap(reopened.findViewById(R.id.fontbtn));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Activity again = AppRun.follow(restarted);
         assertEquals("Large", AppMgr.MainDBHelper.getSpecificConfig("fontSizeConfig").parameter);
@@ -109,8 +109,8 @@ public class SettingsTest {
     public void scannerChoiceIsStoredAndAppliedWhenTheAppStartsAgain() throws Exception {
         Activity dashboard = dashboard();
         Dialog settings = openSettings(dashboard);
-        settings.findViewById(R.id.switchZebra).performClick();
-        settings.findViewById(R.id.option2D).performClick();
+        AppRun.tap(settings.findViewById(R.id.switchZebra));
+        AppRun.tap(settings.findViewById(R.id.option2D));
 
         assertEquals("2", AppMgr.MainDBHelper.getSpecificConfig("currentScanner").parameter);
         assertEquals("2D", AppMgr.MainDBHelper.getSpecificConfig("ZebraScannerModeD").parameter);
@@ -127,7 +127,7 @@ public class SettingsTest {
         assertTrue(((CompoundButton) next.findViewById(R.id.option2D)).isChecked());
 
         // the camera is stored only once its permission is granted
-        next.findViewById(R.id.switchCamera).performClick();
+        AppRun.tap(next.findViewById(R.id.switchCamera));
         assertEquals(Manifest.permission.CAMERA, shadowOf(restarted).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals("0", AppMgr.MainDBHelper.getSpecificConfig("currentScanner").parameter);
         int request = shadowOf(restarted).getLastRequestedPermission().requestCode;
@@ -143,7 +143,7 @@ public class SettingsTest {
         assertEquals("6101", text(settings, R.id.edtPortNumber));
 
         RecyclerView devices = searchWifi(settings);
-        row(devices, 0).findViewById(R.id.itemDevice).performClick();
+        AppRun.tap(row(devices, 0).findViewById(R.id.itemDevice));
         assertEquals("127.0.0.1", text(settings, R.id.edtAddress));
         assertEquals("127.0.0.1", AppMgr.MainDBHelper.getSpecificConfig("IPAddressDevicePrint").parameter);
         assertEquals(String.valueOf(printer.port()), AppMgr.MainDBHelper.getSpecificConfig("portDevicePrint").parameter);
@@ -155,10 +155,10 @@ public class SettingsTest {
         Activity dashboard = dashboard();
         Dialog settings = openPrinterSettings(dashboard);
         RecyclerView devices = searchWifi(settings);
-        row(devices, 0).findViewById(R.id.itemDevice).performClick();
+        AppRun.tap(row(devices, 0).findViewById(R.id.itemDevice));
         View print = row(devices, 0).findViewById(R.id.iconPrintTest);
         assertEquals(View.VISIBLE, print.getVisibility());
-        print.performClick();
+        AppRun.tap(print);
 
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.waitFor(() -> !progress.isShowing(), 30000));
@@ -166,7 +166,7 @@ public class SettingsTest {
         assertEquals(Collections.singletonList(label), printer.labels());
 
         printer.stop();
-        row(devices, 0).findViewById(R.id.iconPrintTest).performClick();
+        AppRun.tap(row(devices, 0).findViewById(R.id.iconPrintTest));
         Dialog failing = ShadowDialog.getLatestDialog();
         String failed = dashboard.getString(R.string.failedConnection);
         assertTrue(AppRun.waitFor(() -> failing.isShowing() && failed.equals(text(failing, R.id.status)), 15000));
@@ -187,14 +187,14 @@ public class SettingsTest {
         assertEquals("ZQ520", ((Spinner) settings.findViewById(R.id.spnOptionsModel)).getSelectedItem());
         assertEquals(View.GONE, settings.findViewById(R.id.containerPortNumber).getVisibility());
 
-        settings.findViewById(R.id.btnSearch).performClick();
+        AppRun.tap(settings.findViewById(R.id.btnSearch));
         RecyclerView devices = settings.findViewById(R.id.recyclerDevices);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             rows.add(text(row(devices, i), R.id.deviceName) + " " + text(row(devices, i), R.id.deviceAddress));
         }
         assertEquals(new HashSet<>(Arrays.asList("ZQ520 Dock 00:22:58:3C:9F:0B", "ZQ520 Truck AC:3F:A4:11:22:33")), new HashSet<>(rows));
-        row(devices, 1).findViewById(R.id.itemDevice).performClick();
+        AppRun.tap(row(devices, 1).findViewById(R.id.itemDevice));
         assertTrue(rows.get(1).endsWith(" " + text(settings, R.id.edtAddress)));
         assertEquals(text(settings, R.id.edtAddress), AppMgr.MainDBHelper.getSpecificConfig("MACAddressDevicePrint").parameter);
     }
@@ -208,14 +208,14 @@ public class SettingsTest {
         ((Spinner) settings.findViewById(R.id.spnOptionsType)).setSelection(1);
         AppRun.waitFor(() -> false, 100);
 
-        settings.findViewById(R.id.btnSearch).performClick();
+        AppRun.tap(settings.findViewById(R.id.btnSearch));
         Dialog warning = ShadowDialog.getLatestDialog();
         assertNotSame(settings, warning);
         assertTrue(warning.isShowing());
         assertEquals(0, ((RecyclerView) settings.findViewById(R.id.recyclerDevices)).getAdapter().getItemCount());
 
         shadowOf(adapter).setEnabled(false);
-        settings.findViewById(R.id.btnSearch).performClick();
+        AppRun.tap(settings.findViewById(R.id.btnSearch));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(dashboard).getNextStartedActivityForResult().intent.getAction());
     }
 
@@ -225,14 +225,14 @@ public class SettingsTest {
     }
 
     private static Dialog openSettings(Activity dashboard) throws Exception {
-        dashboard.findViewById(R.id.btnSettings).performClick();
+        AppRun.tap(dashboard.findViewById(R.id.btnSettings));
         AppRun.waitFor(() -> false, 100);
         return ShadowDialog.getLatestDialog();
     }
 
     private static Dialog openPrinterSettings(Activity dashboard) throws Exception {
         Dialog settings = openSettings(dashboard);
-        settings.findViewById(R.id.PrinterBtn).performClick();
+        AppRun.tap(settings.findViewById(R.id.PrinterBtn));
         AppRun.waitFor(() -> false, 100);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.scrollPrinterSettings).getVisibility());
         return settings;
@@ -241,7 +241,7 @@ public class SettingsTest {
     /** Types the printer stand-in's port, as the user does, and searches the network. */
     private RecyclerView searchWifi(Dialog settings) throws Exception {
         ((EditText) settings.findViewById(R.id.edtPortNumber)).setText(String.valueOf(printer.port()));
-        settings.findViewById(R.id.btnSearch).performClick();
+        AppRun.tap(settings.findViewById(R.id.btnSearch));
         RecyclerView devices = settings.findViewById(R.id.recyclerDevices);
         assertTrue(AppRun.waitFor(() -> devices.getChildCount() == 1, 10000));
         assertEquals(View.GONE, settings.findViewById(R.id.loadingDevice).getVisibility());

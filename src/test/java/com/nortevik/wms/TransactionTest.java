@@ -51,15 +51,15 @@ public class TransactionTest {
         Activity inv = AppRun.openModule(dashboard, "Physical Inventory");
         InventoryTest.pickWarehouse(inv, R.id.edtWarehouse, 1);
         InventoryTest.count(inv, "APL-001", "38", 1, "two bruised");
-        inv.findViewById(R.id.backInventoryImage).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+        AppRun.tap(inv.findViewById(R.id.backInventoryImage));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater));
         assertTrue(inv.isFinishing());
 
         TransactionActivity transactions = (TransactionActivity) AppRun.openModule(dashboard, "Transactions");
         assertEquals(List.of("Physical Inventory Pending"), rows(transactions));
-        transactions.binding.btnCompleted.performClick();
+        AppRun.tap(transactions.binding.btnCompleted);
         assertEquals(List.of(), rows(transactions));
-        transactions.binding.btnPending.performClick();
+        AppRun.tap(transactions.binding.btnPending);
         Activity reopened = reopen(transactions, 0);
         assertEquals(InventoryActivity.class, reopened.getClass());
         RecyclerView lines = reopened.findViewById(R.id.recyclerInventory);
@@ -72,7 +72,7 @@ public class TransactionTest {
         // Back on the list, it is built again.
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(transactions);
         assertEquals(List.of(), rows(transactions));
-        transactions.binding.btnCompleted.performClick();
+        AppRun.tap(transactions.binding.btnCompleted);
         assertEquals(List.of("Physical Inventory Sent " + adjustment.get("cImpHeadId").getAsInt()), rows(transactions));
     }
 
@@ -83,8 +83,8 @@ public class TransactionTest {
         ReceiveDetailFragment f = ReceiveTest.openPurchaseOrder(receive, "Fresh Farms Co.");
         ReceiveTest.typeQuantity(f, ReceiveTest.row(f.binding.recyclerReceived, "APL-001"), "10");
         ReceiveTest.typeQuantity(f, ReceiveTest.row(f.binding.recyclerReceived, "BAN-002"), "5");
-        f.binding.backButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater).performClick();
+        AppRun.tap(f.binding.backButton);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveForLater));
         assertTrue(ReceiveTest.settle(() -> ReceiveTest.shown(receive, "fragmentPickDetail") == null, 5000));
 
         TransactionActivity transactions = (TransactionActivity) AppRun.openModule(dashboard, "Transactions");
@@ -95,7 +95,7 @@ public class TransactionTest {
         ReceiveTest.settle(() -> false, 500);
         assertEquals("10", qty(r, "APL-001"));
         assertEquals("5", qty(r, "BAN-002"));
-        r.binding.Approve.performClick();
+        AppRun.tap(r.binding.Approve);
         ReceiveTest.confirm();
         assertTrue(ReceiveTest.settle(() -> ReceiveTest.shown(transactions, "fragmentPickDetail") == null, 20000));
         JsonObject receipt = server.table("receives").get(0).getAsJsonObject();
@@ -105,7 +105,7 @@ public class TransactionTest {
 
         // The screen tells the list when it is done: the receive is sent.
         assertEquals(List.of(), rows(transactions));
-        transactions.binding.btnCompleted.performClick();
+        AppRun.tap(transactions.binding.btnCompleted);
         assertEquals(List.of("Receive Sent " + receipt.get("cImpHeadId").getAsInt()), rows(transactions));
     }
 
@@ -129,7 +129,7 @@ public class TransactionTest {
     private static Activity reopen(Activity transactions, int position) throws Exception {
         RecyclerView list = transactions.findViewById(R.id.recyclerTransactions);
         AppRun.waitFor(() -> list.getChildCount() > position, 5000);
-        list.getChildAt(position).findViewById(R.id.layoutTransactionItem).performClick();
+        AppRun.tap(list.getChildAt(position).findViewById(R.id.layoutTransactionItem));
         ReceiveTest.confirm();
         return AppRun.follow(transactions);
     }

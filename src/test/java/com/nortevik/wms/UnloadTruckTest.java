@@ -92,8 +92,8 @@ public class UnloadTruckTest {
         pickWarehouse(unload, R.id.edtWarehouse, 1);
         pickWarehouse(unload, R.id.edtToWarehouse, 2);
         unloadTo(unload, "APL-001", "N-01-02", "40");
-        unload.findViewById(R.id.btnSetAllToZero).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tap(unload.findViewById(R.id.btnSetAllToZero));
+        AppRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         AppRun.waitFor(() -> false, 100);
         assertEquals("8", ((TextView) unload.findViewById(R.id.countInventory)).getText().toString());
         approve(unload);
@@ -111,7 +111,7 @@ public class UnloadTruckTest {
         pickWarehouse(unload, R.id.edtWarehouse, 1);
         pickWarehouse(unload, R.id.edtToWarehouse, 2);
         assertEquals(1, AppMgr.MainDBHelper.getAllPhysicalHeader().size());
-        unload.findViewById(R.id.backInventoryImage).performClick();
+        AppRun.tap(unload.findViewById(R.id.backInventoryImage));
         assertTrue(unload.isFinishing());
         assertEquals(0, AppMgr.MainDBHelper.getAllPhysicalHeader().size());
     }
@@ -122,7 +122,7 @@ public class UnloadTruckTest {
         UnloadTruckActivity unload = open();
         pickWarehouse(unload, R.id.edtWarehouse, 1);
         pickWarehouse(unload, R.id.edtToWarehouse, 2);
-        unload.findViewById(R.id.btnAllInventory).performClick();
+        AppRun.tap(unload.findViewById(R.id.btnAllInventory));
         tapTree(unload.findViewById(R.id.expandableListView), "Supplies");
         tapTree(unload.findViewById(R.id.expandableListView), "Paper");
         assertEquals("Paper", unload.categorySelected.getNameCategory());
@@ -141,7 +141,7 @@ public class UnloadTruckTest {
     /** Taps the item, chooses its to-location and types the quantity unloaded there. */
     private static void unloadTo(Activity a, String code, String location, String qty) throws Exception {
         tapItem(a, code);
-        a.findViewById(R.id.edtToLocation).performClick();
+        AppRun.tap(a.findViewById(R.id.edtToLocation));
         pickRow(a.findViewById(R.id.locationSelector), location);
         keypad(a, qty);
     }
