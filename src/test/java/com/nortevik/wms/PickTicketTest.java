@@ -193,8 +193,9 @@ public class PickTicketTest {
         return list;
     }
 
-    /** Checks or unchecks a status in the filter form and gets the tickets again. */
+    /** Opens the filter form, checks or unchecks a status in it and gets the tickets again. */
     private static void showStatus(PickTicketActivity list, int status, boolean shown) throws Exception {
+        AppRun.tap(list.binding.layoutFilterPickTicket);
         View row = list.binding.listStatus.findViewById(status);
         if (((CheckBox) ((ViewGroup) row).getChildAt(0)).isChecked() != shown) AppRun.tap(row);
         AppRun.tap(list.binding.layoutGetData);
