@@ -86,7 +86,7 @@ public class ReceiveTest {
 
         sign(f, "Frank Field");
         assertEquals("Approve", f.binding.Approve.getText().toString());
-        AppRun.tap(f.binding.Approve);
+        approve(f);
         idle();
         // the short line asks for a reason before the confirmation
         Dialog differences = ShadowDialog.getLatestDialog();
@@ -138,7 +138,7 @@ public class ReceiveTest {
         confirm();
         assertEquals("RIC-006", f.binding.itemCode.getText().toString());
         assertEquals("1", f.binding.qtyReceivedValue.getText().toString());
-        AppRun.tap(f.binding.Approve);
+        approve(f);
         idle();
         Dialog differences = ShadowDialog.getLatestDialog();
         ((AutoCompleteTextView) differences.findViewById(R.id.dropdownDifference)).getOnItemClickListener().onItemClick(null, null, 8, 8);
@@ -161,7 +161,7 @@ public class ReceiveTest {
         typeQuantity(f, row(f.binding.recyclerReceived, "RIC-006"), "4");
         typeQuantity(f, row(f.binding.recyclerReceived, "OIL-007"), "2");
         assertEquals("Submit for Review", f.binding.Approve.getText().toString());
-        AppRun.tap(f.binding.Approve);
+        approve(f);
         idle();
         confirm();
         assertTrue(settle(() -> fragment(receive, "fragmentPickDetail") == null, 20000));
@@ -184,7 +184,7 @@ public class ReceiveTest {
         settle(() -> false, 500);
         assertEquals("4", ((TextView) row(r.binding.recyclerReceived, "RIC-006").findViewById(R.id.qtyValue)).getText().toString());
         assertEquals("Approve", r.binding.Approve.getText().toString());
-        AppRun.tap(r.binding.Approve);
+        approve(r);
         idle();
         confirm();
         assertTrue(settle(() -> fragment(review, "fragmentReceiveReview") == null, 20000));
@@ -224,6 +224,13 @@ public class ReceiveTest {
         for (char c : digits.toCharArray()) AppRun.tap(pad.findViewById(keys[c - '0']));
         AppRun.tap(pad.findViewById(R.id.t9_key_done));
         idle();
+    }
+
+    /** Approve (or Submit for Review) from the summary, opened first when it isn't shown. */
+    static void approve(ReceiveDetailFragment f) {
+        if (!f.binding.ResumeView.isShown()) AppRun.tap(f.binding.btnSummary);
+        idle();
+        AppRun.tap(f.binding.Approve);
     }
 
     /** From the summary: draws a stroke on the signature pad, types the name and saves. */

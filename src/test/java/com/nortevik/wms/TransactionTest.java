@@ -95,7 +95,7 @@ public class TransactionTest {
         ReceiveTest.settle(() -> false, 500);
         assertEquals("10", qty(r, "APL-001"));
         assertEquals("5", qty(r, "BAN-002"));
-        AppRun.tap(r.binding.Approve);
+        ReceiveTest.approve(r);
         ReceiveTest.confirm();
         assertTrue(ReceiveTest.settle(() -> ReceiveTest.shown(transactions, "fragmentPickDetail") == null, 20000));
         JsonObject receipt = server.table("receives").get(0).getAsJsonObject();
