@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
@@ -91,7 +94,7 @@ public class ReceiveTest {
         // the short line asks for a reason before the confirmation
         Dialog differences = ShadowDialog.getLatestDialog();
         assertEquals("-2", ((TextView) differences.findViewById(R.id.itemDiff)).getText().toString());
-        ((AutoCompleteTextView) differences.findViewById(R.id.dropdownDifference)).getOnItemClickListener().onItemClick(null, null, 3, 3);
+        chooseReason(differences, 3);
         AppRun.tap(differences.findViewById(R.id.save));
         idle();
         confirm();
@@ -141,7 +144,7 @@ public class ReceiveTest {
         approve(f);
         idle();
         Dialog differences = ShadowDialog.getLatestDialog();
-        ((AutoCompleteTextView) differences.findViewById(R.id.dropdownDifference)).getOnItemClickListener().onItemClick(null, null, 8, 8);
+        chooseReason(differences, 8);
         AppRun.tap(differences.findViewById(R.id.save));
         idle();
         confirm();
@@ -285,6 +288,19 @@ public class ReceiveTest {
             }
         }
         throw new AssertionError("no line of item " + itemId + " on PO " + poId);
+    }
+
+    /** Taps the reason field as a finger does and taps the row in the list that opens; fails when no list opens. */
+    private static void chooseReason(Dialog differences, int row) throws Exception {
+        AutoCompleteTextView reason = differences.findViewById(R.id.dropdownDifference);
+        AppRun.tap(reason);
+        assertTrue("the reasons list opens", reason.isPopupShowing());
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView list = ((ListPopupWindow) popup.get(reason)).getListView();
+        list.setSelection(row); // the user scrolls the list to the row
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(list.getChildAt(row - list.getFirstVisiblePosition()));
     }
 
     private static void assertLine(JsonObject line, int itemId, double qty, String bin, String reason) {
