@@ -299,7 +299,7 @@ public class ReceiveTest {
         popup.setAccessible(true);
         ListView list = ((ListPopupWindow) popup.get(reason)).getListView();
         list.setSelection(row); // the user scrolls the list to the row
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AppRun.tap(list.getChildAt(row - list.getFirstVisiblePosition()));
     }
 
