@@ -69,8 +69,8 @@ public class DBHelper extends SQLiteOpenHelper {
     private static DBHelper sInstance;
 
     /**
-     * Set once, together with sInstance, to the writable database, and kept open for the life of
-     * the process.
+     * Set together with sInstance to the writable database, and kept open until setNewInstance
+     * closes that helper.
      */
     private static SQLiteDatabase DBObject;
 
@@ -514,7 +514,7 @@ public class DBHelper extends SQLiteOpenHelper {
             String cUserSecurity = "ALTER TABLE cPickOrderRetain ADD COLUMN notes TEXT DEFAULT ''";
             db.execSQL(cUserSecurity);
         }
-        if(oldVersion < 16) {
+        if(oldVersion >= 9 && oldVersion < 16) {
             String cItem = "ALTER TABLE cReceiveDetail ADD COLUMN noteItem TEXT DEFAULT ''";
             db.execSQL(cItem);
             String cItem2 = "ALTER TABLE cReceiveDetail ADD COLUMN image TEXT DEFAULT ''";
@@ -548,7 +548,7 @@ public class DBHelper extends SQLiteOpenHelper {
             db.execSQL(cItem12);
         }
 
-        if(oldVersion < 26) {
+        if(oldVersion >= 9 && oldVersion < 26) {
             String cReceiveDetail1 = "ALTER TABLE cReceiveDetail ADD COLUMN detailRandomWeight TEXT DEFAULT ''";
             db.execSQL(cReceiveDetail1);
             String cReceiveDetail2 = "ALTER TABLE cReceiveDetail ADD COLUMN totalWeight REAL DEFAULT 0.0";
@@ -574,16 +574,18 @@ public class DBHelper extends SQLiteOpenHelper {
             String cPhysicalHeader = "ALTER TABLE cPhysicalHeader ADD COLUMN palletCode TEXT DEFAULT ''";
             db.execSQL(cPhysicalHeader);
         }
-        if(oldVersion < 39) {
+        if(oldVersion >= 9 && oldVersion < 39) {
             String cReceiveDetail1 = "ALTER TABLE cReceiveDetail ADD COLUMN reasonDiff TEXT DEFAULT ''";
             db.execSQL(cReceiveDetail1);
         }
         if(oldVersion < 43) {
-            String cReceiveDetail1 = "ALTER TABLE cReceiveDetail ADD COLUMN tagsTracking TEXT DEFAULT ''";
-            db.execSQL(cReceiveDetail1);
+            if (oldVersion >= 9) {
+                String cReceiveDetail1 = "ALTER TABLE cReceiveDetail ADD COLUMN tagsTracking TEXT DEFAULT ''";
+                db.execSQL(cReceiveDetail1);
 
-            String cReceiveDetail2 = "ALTER TABLE cReceiveDetail ADD COLUMN itemLinesTracking TEXT DEFAULT ''";
-            db.execSQL(cReceiveDetail2);
+                String cReceiveDetail2 = "ALTER TABLE cReceiveDetail ADD COLUMN itemLinesTracking TEXT DEFAULT ''";
+                db.execSQL(cReceiveDetail2);
+            }
 
             // cTempPic is only created by the version 28 step, so this step has to stay after it.
             // cItemId is the sixth column read back by getFilesReferenceForTrxId and written by
@@ -635,14 +637,16 @@ public class DBHelper extends SQLiteOpenHelper {
             String cPhysicalDetail4 = "ALTER TABLE cPhysicalDetail ADD COLUMN itemInventoried INTEGER DEFAULT 0";
             db.execSQL(cPhysicalDetail4);
 
-            String cFiles1 = "ALTER TABLE cFiles ADD COLUMN cItemFileXrefId INTEGER DEFAULT 0";
-            db.execSQL(cFiles1);
+            if (oldVersion >= 2) {
+                String cFiles1 = "ALTER TABLE cFiles ADD COLUMN cItemFileXrefId INTEGER DEFAULT 0";
+                db.execSQL(cFiles1);
 
-            String cFiles2 = "ALTER TABLE cFiles ADD COLUMN IsPrimary INTEGER DEFAULT 0";
-            db.execSQL(cFiles2);
+                String cFiles2 = "ALTER TABLE cFiles ADD COLUMN IsPrimary INTEGER DEFAULT 0";
+                db.execSQL(cFiles2);
 
-            String cFiles3 = "ALTER TABLE cFiles ADD COLUMN urlImage TEXT DEFAULT ''";
-            db.execSQL(cFiles3);
+                String cFiles3 = "ALTER TABLE cFiles ADD COLUMN urlImage TEXT DEFAULT ''";
+                db.execSQL(cFiles3);
+            }
 
             String cItem = "ALTER TABLE cItem ADD COLUMN keepInventory TINYINT DEFAULT 0";
             db.execSQL(cItem);
@@ -722,10 +726,13 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Only the cached helper is cleared; DBObject keeps referring to the database that is already
-     * open.
+     * The cached helper is closed and cleared, so the next getInstance opens a new database and
+     * sets DBObject to it.
      */
     public void setNewInstance() {
+        if (sInstance != null) {
+            sInstance.close();
+        }
         sInstance = null;
     }
 
@@ -2110,8 +2117,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     nWHL.isReceivable = cursor.getInt(14) == 1;
                     nWHL.transferFrom = cursor.getInt(15) == 1;
                     nWHL.transferTo = cursor.getInt(16) == 1;
-                    nWHL.maxQty = cursor.getDouble(17);
-                    nWHL.minQty = cursor.getDouble(18);
+                    nWHL.minQty = cursor.getDouble(17);
+                    nWHL.maxQty = cursor.getDouble(18);
                     nWHL.sortId = cursor.getInt(19);
                     array_list.add(nWHL);
                 } while (cursor.moveToNext());
@@ -2159,8 +2166,8 @@ public class DBHelper extends SQLiteOpenHelper {
                     nWHL.isReceivable = cursor.getInt(14) == 1;
                     nWHL.transferFrom = cursor.getInt(15) == 1;
                     nWHL.transferTo = cursor.getInt(16) == 1;
-                    nWHL.maxQty = cursor.getDouble(17);
-                    nWHL.minQty = cursor.getDouble(18);
+                    nWHL.minQty = cursor.getDouble(17);
+                    nWHL.maxQty = cursor.getDouble(18);
                     nWHL.sortId = cursor.getInt(19);
                     // Column 20 is the ifNull quantity, so it is 0 for locations with no stock of
                     // this item.
