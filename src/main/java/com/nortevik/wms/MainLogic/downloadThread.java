@@ -57,12 +57,14 @@ public class downloadThread  implements Runnable {
         int response_code = 0;
         String errorMessage = "";
         Bitmap bitmap1 = null;
+        HttpURLConnection conn = null;
         try {
             URL img_value = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection) img_value.openConnection();
+            conn = (HttpURLConnection) img_value.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
             conn.connect();
             response_code = conn.getResponseCode();
             if (response_code == Common._success_request) {
@@ -79,6 +81,10 @@ public class downloadThread  implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         // A null exception message counts as no message, so in that case only the response code
@@ -94,9 +100,12 @@ public class downloadThread  implements Runnable {
                 try {
                     File file = new File(AppMgr.catalogPath, imageName);
                     FileOutputStream fOut = new FileOutputStream(file);
-                    bitmap1.compress(Bitmap.CompressFormat.PNG, 80, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try {
+                        bitmap1.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+                        fOut.flush();
+                    } finally {
+                        fOut.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
