@@ -958,19 +958,19 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         ObjectPickOrder pickOrder = new ObjectPickOrder();
         pickOrder.cOrderId = finalCOrderId;
         pickOrder.cAccountId = (orderAccInProgress == null) ? 0 : Integer.parseInt(orderAccInProgress.parameter);
-        pickOrder.accountName = (orderAccInProgress == null) ? "" : orderNameInProgress.parameter;
+        pickOrder.accountName = (orderNameInProgress == null) ? "" : orderNameInProgress.parameter;
         pickOrder.shipToAddress = (orderAdrsInProgress == null) ? "" : orderAdrsInProgress.parameter;
         pickOrder.numberOfItems = finalItems.size();
         pickOrder.WarehouseId = Integer.parseInt((orderWarehouseId != null) ? orderWarehouseId.parameter : "0");
         pickOrder.Warehouse = (orderWarehouseName != null) ? orderWarehouseName.parameter : "";
 
-        int totalQty = 0;
+        double totalQty = 0;
         for (int i = 0; i < finalItems.size(); i++) {
-            // A compound assignment onto an int narrows after every addition. For quantities 1.5
-            // and 1.5 the running total goes 1, then (int)(1 + 1.5) = 2, giving 2 rather than 3.
+            // The running total is kept as a double and narrowed once at the end. For quantities
+            // 1.5 and 1.5 the total is 3.
             totalQty += finalItems.get(i).quantity;
         }
-        pickOrder.totalQty = totalQty;
+        pickOrder.totalQty = (int) totalQty;
         PickingDetailFragment detailFragment = new PickingDetailFragment();
         detailFragment.currentModule = "Picking";
         // A stored status of "15" opens the detail in review mode.
@@ -995,7 +995,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         InvoiceLoadObj invoice = new InvoiceLoadObj();
         invoice.cInvoiceId = finalCInvoiceId;
         invoice.cAccountId = (orderAccInProgress == null) ? 0 : Integer.parseInt(orderAccInProgress.parameter);
-        invoice.accountName = (orderAccInProgress == null) ? "" : orderNameInProgress.parameter;
+        invoice.accountName = (orderNameInProgress == null) ? "" : orderNameInProgress.parameter;
         invoice.shipToAddress = (orderAdrsInProgress != null) ? orderAdrsInProgress.parameter : "";
 
         PickingDetailFragment detailFragment = new PickingDetailFragment();
