@@ -444,7 +444,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         binding.onPO.setText(AppMgr.decimalFormat.format(currentItem.qtyOnPO));
         binding.onOrder.setText(AppMgr.decimalFormat.format(currentItem.qtyOnOrder));
-        binding.listPrice.setText(AppMgr.decimalFormat.format(currentItem.listPrice));
+        binding.listPrice.setText(WISShowPrice ? AppMgr.decimalFormat.format(currentItem.listPrice) : "");
         binding.packSize.setText(String.format(Locale.getDefault(), getString(R.string.packSizeAndValue),currentItem.packSize));
         binding.unitWG.setText(AppMgr.decimalFormat.format(currentItem.unitWeight));
         binding.grossWG.setText(AppMgr.decimalFormat.format(currentItem.grossWG));
@@ -905,6 +905,9 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             currentEditText.setText(barcode);
             setParameterBarcode(null,null);
             AppMgr.CommAppMgr().PlaySoundS(true,this);
+            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                new Handler().postDelayed(() ->  binding.scannerView.resumeCameraPreview(ItemInquiryActivity.this), 2000);
+            }
             return;
         }
 
