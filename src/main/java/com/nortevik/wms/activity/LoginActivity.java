@@ -28,6 +28,7 @@ import com.nortevik.wms.utils.InputEditText;
 import com.nortevik.wms.utils.LanguageHelper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,7 +122,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
         binding.edtPassword.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN &&
-                    (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == EditorInfo.IME_ACTION_DONE)) {
+                    keyCode == KeyEvent.KEYCODE_ENTER) {
                 startLoginAction();
                 return true;
             }
@@ -240,7 +241,7 @@ public class LoginActivity extends AppCompatActivity implements Common {
             JSONObject body = new JSONObject();
 
             String android_id = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-            String android_os = "ANDROID " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+            String android_os = "ANDROID " + getOsCodeName();
             String device_model = android.os.Build.MODEL;
             String device_os_version = android.os.Build.VERSION.RELEASE;
             String userName = binding.edtName.getText().toString();
@@ -397,6 +398,18 @@ public class LoginActivity extends AppCompatActivity implements Common {
 
     private void clearEdit(){
         binding.edtPassword.setText("");
+    }
+
+    private static String getOsCodeName() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException | IllegalArgumentException | NullPointerException ignored) {
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     @Override
