@@ -310,7 +310,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         int selection = -1;
         if (isNext) {
             if (itemMoveInventoryAdapter.current == itemMoveInventoryAdapter.getItemCount() - 1) {
-                AppMgr.disableView(binding.nextItemItemForm);
+                AppMgr.disableView(binding.nextItem);
                 actionBack();
             } else {
                 selection = (itemMoveInventoryAdapter.current) + 1;
@@ -814,7 +814,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         toTrackingData.cTagTrackingXrefId = fromTrackingData.cTagTrackingXrefId;
         toTrackingData.cTagTrackingId = fromTrackingData.cTagTrackingId;
         toTrackingData.trackingValues = fromTrackingData.trackingValues;
-        toTrackingData.cItemUMId = fromTrackingData.um.cUnitTypeId;
+        toTrackingData.cItemUMId = fromTrackingData.um.cItemUMId;
         toTrackingData.cItemUM = fromTrackingData.unitTypeCode;
         toTrackingData.um = fromTrackingData.um;
         toTrackingData.cWarehouseLocationId = fromTrackingData.cWarehouseLocationId;
@@ -1501,6 +1501,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                 }
 
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(this, "Error getting detail");
             }
         } else {
