@@ -190,7 +190,8 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
                     binding.search.setQuery("", false);
                 } else if (pickTicketAdapter != null)
                     pickTicketAdapter.getFilter().filter(query);
-                binding.search.setQuery("", false);
+                if (isScanActive)
+                    binding.search.setQuery("", false);
                 return false;
             }
 
@@ -481,7 +482,8 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
             }
             hideKeBoard();
         });
-        binding.truckSpinner.setSelection(posSelected);
+        if (posSelected < allTrucks.size())
+            binding.truckSpinner.setText(allTrucks.get(posSelected).getName(), false);
     }
 
     private void renderStorage() {
