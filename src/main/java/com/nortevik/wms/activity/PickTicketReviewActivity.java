@@ -117,7 +117,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
 
         //region GET CONTACTID
         Struct_Config config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (config.parameter != null) {
+        if (config != null && config.parameter != null) {
             contactId = config.parameter;
         }
 
@@ -548,6 +548,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
         fragment.indexOrder = index;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        final Handler handler = new Handler();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
         fragmentTransaction.add(binding.basePickTicketReview.getId(), fragment, "DETAIL_PICK_TICKET_REVIEW");
@@ -567,10 +568,10 @@ public class PickTicketReviewActivity extends AppCompatActivity
                 }
                 // This restores whatever scan state was active before the detail opened. It relies
                 // on the delayed setStateScanner(false) having left isScanActive untouched.
+                handler.removeCallbacksAndMessages(null);
                 setStateScanner(isScanActive);
             }
         });
-        final Handler handler = new Handler();
         // After 1000 ms this turns scanner input off while the detail is open, but isScanActive is
         // left unchanged. The result listener can then restore the earlier state with
         // setStateScanner(isScanActive).
