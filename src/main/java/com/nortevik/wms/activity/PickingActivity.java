@@ -84,7 +84,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
     private static String CurrentModule;
     /**
      * This points at the most recently created instance so the static refreshCurrentList can reach
-     * it. Nothing here clears it.
+     * it. It is cleared when that instance is destroyed.
      */
     public static PickingActivity pickingActivity;
 
@@ -681,7 +681,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
                     // what the user sees, with a time suffix appended.
                     Common.searchParams.fromDateStr = String.format(Locale.getDefault(), "%s %s", binding.fromSearch.getText().toString(), "00:00:00:00");
                 } else {
-                    Common.searchParams.toDateStr = String.format(Locale.getDefault(), "%s %s",  binding.toSearch.getText().toString(), "00:00:00:00");
+                    Common.searchParams.toDateStr = String.format(Locale.getDefault(), "%s %s",  binding.toSearch.getText().toString(), "23:59:59:59");
                 }
             } else {
                 // A single-day filter gets the start suffix on the from bound and the end suffix
@@ -860,6 +860,14 @@ public class PickingActivity extends AppCompatActivity  implements Common {
             getWindow().setExitTransition(fade);
             getWindow().setEnterTransition(new Slide());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pickingActivity == this) {
+            pickingActivity = null;
+        }
+        super.onDestroy();
     }
 
     //region Orders Methods------------------------------------------------
@@ -1175,6 +1183,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     AppMgr.CommAppMgr().ShowAlertMessage(this , e.getMessage());
+                    binding.loadingView.setVisibility(View.GONE);
                 }
             } else {
                 binding.loadingView.setVisibility(View.GONE);
@@ -1443,7 +1452,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
                                 request.Warehouse = "";
                             }
 
-                            if (jsonObj.get("cTruckId") != null) {
+                            if (!jsonObj.isNull("cTruckId")) {
                                 request.cTruckId =  jsonObj.getInt("cTruckId");
                             } else {
                                 request.cTruckId =  0;
