@@ -306,7 +306,10 @@ public class ReceiveActivity extends AppCompatActivity implements
                                     vendor.purchaseOrders.add(tempPO);
                                     tempPO.vendor = vendor;
                                     // keep the earliest expected date of the vendor's POs
-                                    if (vendor.expectedDate == null || vendor.expectedDate.isEmpty() || tempPO.expectedDate == null || tempPO.expectedDate.isEmpty()) {
+                                    if (tempPO.expectedDate == null || tempPO.expectedDate.isEmpty()) {
+                                        break;
+                                    }
+                                    if (vendor.expectedDate == null || vendor.expectedDate.isEmpty()) {
                                         vendor.expectedDate = tempPO.expectedDate;
                                         // A cAccountId matches one vendor, so the search stops at
                                         // the first match and a PO is attached to one vendor at
@@ -336,6 +339,8 @@ public class ReceiveActivity extends AppCompatActivity implements
                     renderVendors();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.loadingView.setVisibility(View.GONE);
+                    AppMgr.CommAppMgr().ShowAlertMessage(this, e.getMessage());
                 }
 
             } else {
@@ -458,8 +463,8 @@ public class ReceiveActivity extends AppCompatActivity implements
                                     Struct_TagTracking_Type[] tagsTracking = convert.fromJson(jsonProduct.getString("Tracking"), Struct_TagTracking_Type[].class);
                                     // Only the first element is checked. Tracking is kept only
                                     // when that element has a positive type id. An empty array
-                                    // throws, and the catch below leaves tagTracking unset.
-                                    if (tagsTracking != null && tagsTracking[0] != null && tagsTracking[0].cTagTrackingTypeId > 0) {
+                                    // leaves tagTracking unset.
+                                    if (tagsTracking != null && tagsTracking.length > 0 && tagsTracking[0] != null && tagsTracking[0].cTagTrackingTypeId > 0) {
                                         temp.tagTracking = new ArrayList<>(Arrays.asList(tagsTracking));
                                     }
                                 }
