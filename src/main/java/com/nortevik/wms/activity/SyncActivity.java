@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,7 +58,7 @@ public class SyncActivity extends AppCompatActivity implements Common {
     }
 
     private void event() {
-        Log.i("VALUETOKEN", "SYNC TOKEN: " + AppMgr.token);
+        Log.i("VALUETOKEN", "SYNC START");
         // Called once per server response. Each response decides whether to ask for the next page,
         // move to the next module, or finish.
         startSyncProcess((response, statusCode, message, module) -> {
@@ -151,8 +152,10 @@ public class SyncActivity extends AppCompatActivity implements Common {
                             Struct_Config struct_config3 = new Struct_Config("langSpec", "en", 1);
                             Struct_Config struct_config4 = new Struct_Config("fontSpec", "Medium", 1);
                             // The zone text 'GMT' is a literal in the pattern. The time itself is
-                            // formatted in the device's default zone.
-                            String currentDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+                            // formatted in the GMT zone with English names.
+                            SimpleDateFormat gmtFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                            gmtFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                            String currentDate = gmtFormat.format(new Date());
                             Struct_Config struct_config5 = new Struct_Config("lastFullSync", currentDate, 1);
 
                             configsKV.add(struct_config);
@@ -165,17 +168,16 @@ public class SyncActivity extends AppCompatActivity implements Common {
 
                             Class classLaunch = AppMgr.CommAppMgr().commonDashBoard.getClass();
                             AppMgr.CommAppMgr().loadActivity(classLaunch, this, new Bundle());
-                            // Thread.sleep can throw InterruptedException; if it does, the catch
-                            // below handles it and finish is skipped.
-                            Thread.sleep(500);
-                            this.finish();
+                            // finish runs half a second later without blocking this thread.
+                            binding.getRoot().postDelayed(this::finish, 500);
                         }
 
                     } catch (Exception e) {
-                        // Any parse or insert error is only logged. No further request is made, so
-                        // the sync stops with this screen still open.
+                        // Any parse or insert error is logged and the user is offered a retry.
                         e.printStackTrace();
                         Log.i("RealmData", "JSONException: " + e);
+                        (new AlertDialog.Builder(this)).setTitle(getString(R.string.nortevik)).setMessage(String.valueOf(e.getMessage()))
+                                .setPositiveButton(getString(R.string.retry), (dialog, which) -> runObj.run()).show().setCanceledOnTouchOutside(false);
                     }
 
                     break;
