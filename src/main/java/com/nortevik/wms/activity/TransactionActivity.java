@@ -158,7 +158,7 @@ public class TransactionActivity extends AppCompatActivity {
     private Struct_Vendor getVendorForPoSaved(int referenceId) {
         Struct_Vendor vendor = new Struct_Vendor();
         AppMgr.MainDBHelper.getWritableDatabase().beginTransaction();
-        String query = String.format(Locale.getDefault(), "SELECT * FROM cVendorRow WHERE vendorHeaderXrefId = %d", referenceId);
+        String query = String.format(Locale.US, "SELECT * FROM cVendorRow WHERE vendorHeaderXrefId = %d", referenceId);
         Cursor cursor = AppMgr.MainDBHelper.getWritableDatabase().rawQuery(query, null);
         if (cursor.moveToFirst()) {
             vendor.cAccountId = cursor.getInt(1);
@@ -246,9 +246,8 @@ public class TransactionActivity extends AppCompatActivity {
                                 if (jsonObject.has("Tracking")) {
                                     Struct_TagTracking_Type[] tagTrackingTypes = gson.fromJson(jsonObject.getString("Tracking"), Struct_TagTracking_Type[].class);
                                     // Tracking is kept only when the first entry has a positive
-                                    // type id. An empty array throws on [0] and goes to the catch
-                                    // below, which also skips UMList for that item.
-                                    if (tagTrackingTypes != null && tagTrackingTypes[0] != null) {
+                                    // type id. An empty array keeps no tracking.
+                                    if (tagTrackingTypes != null && tagTrackingTypes.length > 0 && tagTrackingTypes[0] != null) {
                                         if (tagTrackingTypes[0].cTagTrackingTypeId > 0) {
                                             item.tagTracking = new ArrayList<>(Arrays.asList(tagTrackingTypes));
                                         }
