@@ -627,7 +627,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
         });
 
         binding.filterInStock.setOnClickListener(view -> {
-            filterItems(R.drawable.icon_item_stock, 1);
+            filterItems(R.drawable.icon_item_stock, 2);
         });
 
         binding.filterNotOnCart.setOnClickListener(view -> {
@@ -1082,7 +1082,6 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                 detail.toWarehouseLocationId = toLocationId;
                 detail.binLocation = this.binding.edtToLocation.getText().toString();
                 detail.cManualInventoryStatusId = itemInfo.cManualInventoryStatusId;
-                detail.binLocation = itemInfo.binLocation;
                 detail.diffNotes = differenceNote;
                 detail.diffInventoryStatusId = differenceReason;
                 detail.diffQty = currentQuantityDetail - (itemInfo.quantity + itemInfo.quantityUnits);
