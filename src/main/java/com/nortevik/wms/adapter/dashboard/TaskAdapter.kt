@@ -26,7 +26,7 @@ class TaskAdapter(var context: Context, var items: ArrayList<TaskDashboard> = ar
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskAdapter.ViewHolder {
         val itemTaskBinding =
-            ItemTaskBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            ItemTaskBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(itemTaskBinding)
     }
 
