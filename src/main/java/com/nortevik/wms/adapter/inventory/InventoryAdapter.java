@@ -330,7 +330,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
         }
 
         double finalQuantity = quantityTotalCase + quantityTotalUnits;
-        qty.setText(String.format(Locale.getDefault(),"%.2f", finalQuantity));
+        qty.setText(String.format(Locale.US,"%.2f", finalQuantity));
     }
 
     /**
