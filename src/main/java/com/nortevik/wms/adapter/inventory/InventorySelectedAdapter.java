@@ -43,6 +43,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
             binding.layoutItemInventoryMove.setOnClickListener(v -> {
                 // The position is read when the row is tapped, not when it is bound, so a row that
                 // has shifted since binding still opens the detail it now shows.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Struct_cPhysicalDetail detail = itemsDetails.get(getAdapterPosition());
                 Struct_Catalog_Object item = inventoryActivity.getItem(detail.cItemId);
 
