@@ -45,9 +45,10 @@ public class ResumeMoveInventoryAdapter extends RecyclerView.Adapter<ResumeMoveI
     public void onBindViewHolder(@NonNull ResumeMoveInventoryAdapter.ViewHolder holder, int position) {
 
         Struct_cPhysicalDetail detail = items.get(position);
-        // cItemCurrent, itemCurrent and quantityByItem carry over from one bind to the next.
-        // Subtotals add up correctly only when rows are bound in ascending position order.
+        // quantityByItem starts from the preceding rows of the same group, so subtotals do not
+        // depend on the order in which rows are bound.
         cItemCurrent = detail.cItemId;
+        quantityByItem = sumPreviousInGroup(position);
         this.itemCurrent = inventoryActivity.getItem(detail.cItemId);
         String recUnits = detail.getQuantityUnits(itemCurrent.packSize) > 0 ? ("[" + (int) detail.getQuantityUnits(itemCurrent.packSize) + "U]") : "";
         holder.binding.recQty.setText(String.valueOf((int) detail.quantity) + recUnits);
@@ -88,6 +89,7 @@ public class ResumeMoveInventoryAdapter extends RecyclerView.Adapter<ResumeMoveI
             Struct_cPhysicalDetail nextDetail = items.get(position + 1);
             if (cItemCurrent == nextDetail.cItemId) {
                 quantityByItem = quantityByItem + detail.quantity + detail.quantityUnits;
+                holder.binding.subTotal.setVisibility(View.GONE);
             } else {
                 quantityByItem = quantityByItem + detail.quantity + detail.quantityUnits;
                 holder.binding.totalQty.setText(getQtyWithFormat(quantityByItem, itemCurrent.packSize));
@@ -110,6 +112,15 @@ public class ResumeMoveInventoryAdapter extends RecyclerView.Adapter<ResumeMoveI
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    private float sumPreviousInGroup(int position) {
+        float sum = 0;
+        int cItemId = items.get(position).cItemId;
+        for (int i = position - 1; i >= 0 && items.get(i).cItemId == cItemId; i--) {
+            sum = sum + items.get(i).quantity + items.get(i).quantityUnits;
+        }
+        return sum;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
