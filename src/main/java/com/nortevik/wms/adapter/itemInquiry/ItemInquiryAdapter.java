@@ -170,8 +170,10 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The result list replaces items, while itemsBackUp keeps the full set for later
-            // passes.
+            // passes. The selection follows the selected item into the new list.
+            Struct_Item selected = current >= 0 && current < items.size() ? items.get(current) : null;
             items = (ArrayList<Struct_Item>) results.values;
+            current = selected == null ? -1 : items.indexOf(selected);
 
             // A scan plays the success sound and opens the first match, or plays the failure sound
             // when nothing matched.
