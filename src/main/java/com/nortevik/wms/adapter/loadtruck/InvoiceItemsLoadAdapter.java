@@ -231,7 +231,8 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
             }
 
             //Timer temporal para esperar entre 500 y 500 milisegundos, para que se refresque el picking
-            delayExec = new Timer();
+            final Timer timer = new Timer();
+            delayExec = timer;
             // The task cancels its own timer after its first run, so the fixed rate acts as a
             // single save 500 ms after the last edit.
             delayExec.scheduleAtFixedRate(new TimerTask() {
@@ -240,7 +241,7 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
                 public void run() {
                     AppMgr.MainDBHelper.refreshLoadedItemsRetainedForId(items, PickingDetailFragment.SelectedInvoice.cInvoiceId);
 
-                    delayExec.cancel();
+                    timer.cancel();
                 }
             }, 500, 500);
 
@@ -318,7 +319,11 @@ public class InvoiceItemsLoadAdapter extends RecyclerView.Adapter<InvoiceItemsLo
 
                 // E.g. "12" becomes 12.0. The keyboard path of updateQtyFromButton then only
                 // clamps and saves.
-                item.quantityLoaded = Float.parseFloat(resultInput);
+                try {
+                    item.quantityLoaded = Float.parseFloat(resultInput);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 dialogKeyboard.dismiss();
                 dialogKeyboard.cancel();
                 updateQtyFromButton(item, false, true);
