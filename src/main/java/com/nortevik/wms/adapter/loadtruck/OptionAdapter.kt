@@ -34,6 +34,8 @@ class OptionAdapter(
         // open or filter the dropdown.
         if (item.reasonDiff != null && item.reasonDiff.length > 0) {
             holder.binding.dropdown.setText(item.reasonDiff, false)
+        } else {
+            holder.binding.dropdown.setText("", false)
         }
 
         // Here position is the index in the reasons list, not the row. The choice is written
