@@ -151,14 +151,14 @@ class TruckAdapter(
                 // The constraint text is ignored. Trucks are kept only if they have pending
                 // invoices or loaded invoices, depending on isPendingLoad. After changing that
                 // flag, run the filter again.
-                trucksFiltered = arrayListOf()
+                val filtered: ArrayList<Struct_cTruck> = arrayListOf()
 
-                trucksFiltered.addAll(trucks.filter {
+                filtered.addAll(trucks.filter {
                     if (isPendingLoad) it.pendingLoad > 0 else it.loaded > 0
                 })
 
                 val filterResults = FilterResults()
-                filterResults.values = trucksFiltered
+                filterResults.values = filtered
 
                 return filterResults
             }
