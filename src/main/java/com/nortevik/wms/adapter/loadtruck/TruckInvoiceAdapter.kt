@@ -32,7 +32,7 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
     private var onItemCheckClickListener: ((Struct_Order, Int) -> Unit)? = null
 
     init {
-        // Until a filter runs, both names point to the same list. performFiltering replaces
+        // Until a filter runs, both names point to the same list. publishResults replaces
         // invoicesFiltered with a fresh list, so later sorting never reorders invoices.
         invoicesFiltered = invoices
     }
@@ -44,7 +44,7 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = TruckInvoiceRowBinding.inflate(inflater, null, false)
+        val binding = TruckInvoiceRowBinding.inflate(inflater, parent, false)
 
         val viewHolder = ViewHolder(binding)
         return viewHolder
@@ -133,7 +133,7 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
                 // Words are split on single spaces. A query of only spaces trims to a single empty
                 // word, which every field contains, so every invoice matches.
                 val wordMatches = charSearched.trim().split(" ")
-                invoicesFiltered = ArrayList()
+                var invoicesFiltered: ArrayList<Struct_Order> = ArrayList()
                 invoicesFiltered.addAll(invoices.filter { invoice ->
                     (p0.isNullOrEmpty() || searchForWordMatches(invoice, wordMatches)) && searchForShipDate(invoice.dueDate) && searchForProcessStatus(invoice.cProcessStatusId)
                 })
@@ -264,12 +264,13 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
 
     fun searchForWordMatches(invoice: Struct_Order, wordArray: List<String>): Boolean {
         val wordsMatchFound = mutableListOf<String>()
-        wordArray.forEach { wordCriteria ->
+        wordArray.forEach { word ->
+            val wordCriteria = word.lowercase(Locale.ROOT)
             val invoiceAddress = invoice.shipToAddress
             val invoiceCompany = invoice.accountName
             val invoiceNo = invoice.invoiceNo.lowercase(Locale.ROOT)
             val dueDate = invoice.dueDate.lowercase(Locale.ROOT)
-            // The fields are lowercased before matching, but the search word is used as given.
+            // The fields and the search word are lowercased before matching.
             if ((invoiceAddress != null && invoiceAddress.lowercase(Locale.ROOT).contains(wordCriteria)) || (invoiceCompany != null && invoiceCompany.lowercase(Locale.ROOT).contains(wordCriteria)) || invoiceNo.contains(wordCriteria) || dueDate.contains(wordCriteria)) {
                 wordsMatchFound.add(wordCriteria)
             }
