@@ -181,6 +181,8 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
                 holder.binding.layoutFromLocation.setVisibility(View.GONE);
                 holder.binding.layoutToLocation.setVisibility(View.GONE);
                 holder.binding.qtyLayout.setVisibility(View.GONE);
+                holder.binding.lotLabel.setVisibility(View.INVISIBLE);
+                holder.binding.lotValue.setVisibility(View.INVISIBLE);
 
                 holder.binding.itemTag.setVisibility(View.VISIBLE);
                 holder.binding.qtyPicked.setVisibility(View.VISIBLE);
