@@ -47,7 +47,7 @@ public class ItemTrackingAdapter extends RecyclerView.Adapter<ItemTrackingAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MoveInventoryItemTagTrackingBinding binding = MoveInventoryItemTagTrackingBinding.inflate(instance.getLayoutInflater(), null, false);
+        MoveInventoryItemTagTrackingBinding binding = MoveInventoryItemTagTrackingBinding.inflate(instance.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 
