@@ -110,6 +110,7 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
 
         viewHolder.binding.itemId.setText(String.valueOf(item.itemCode));
 
+        viewHolder.binding.name.setTextSize(13);
         viewHolder.binding.name.setText(item.itemName);
         // post waits for layout so the line count is known. Names of three or more lines drop from
         // the size 13 set at creation to 10.
@@ -559,7 +560,11 @@ public class itemPickPackAdapter extends RecyclerView.Adapter<itemPickPackAdapte
                             // Empty input stores nothing, so the item keeps -1 and is prompted
                             // again on the next move.
                             if (!text.isEmpty()) {
-                                item.qtyRemaining = Float.parseFloat(text);
+                                try {
+                                    item.qtyRemaining = Float.parseFloat(text);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 current = newPosition;
                                 if (runnable != null) runnable.run();
                             }
