@@ -74,7 +74,7 @@ public class ItemAddPickAdapter extends RecyclerView.Adapter<ItemAddPickAdapter.
 
     @Override
     public ItemAddPickAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PickAddItemRowBinding binding = PickAddItemRowBinding.inflate(pickTicketActivity.getLayoutInflater());
+        PickAddItemRowBinding binding = PickAddItemRowBinding.inflate(pickTicketActivity.getLayoutInflater(), parent, false);
         binding.setQtyBox.setVisibility(View.GONE);
         return new ViewHolder(binding);
     }
@@ -157,7 +157,7 @@ public class ItemAddPickAdapter extends RecyclerView.Adapter<ItemAddPickAdapter.
                 // The inner loop breaks with flagItemInList true once a ticket item has the same
                 // cItemId and location, and that excludes the item. Pairs where either location is
                 // null are not compared.
-                flagItemInList = true;
+                flagItemInList = false;
 
                 for (int j = 0; j < sizeItemsOrderSelected; j++) {
                     Struct_PickItem itemOrderSelected = pickTicketActivity.allPickItems.get(j);
