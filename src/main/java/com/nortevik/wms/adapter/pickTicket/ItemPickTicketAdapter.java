@@ -118,6 +118,7 @@ public class ItemPickTicketAdapter extends RecyclerView.Adapter<ItemPickTicketAd
         boolean isCompleted = pickTicketActivity.pickTicketSelected.WMSPickStatusId == 5;
 
         holder.binding.itemId.setText(String.valueOf(itemDetail.itemCode));
+        holder.binding.name.setTextSize(13f);
         holder.binding.name.setText(itemDetail.itemName);
 
         // Posted so the line count is read after layout. Names of 3 or more lines are shrunk to
