@@ -303,9 +303,9 @@ public class OrderPickTicketAdapter extends RecyclerView.Adapter<OrderPickTicket
         pickOrder.IsPicking = true;
         switch (action){
             case "add":
-                // This fires only when the picked quantity already equals the requested one. With
-                // extra quantity allowed, the warning still shows and the increment goes ahead.
-                if (pickOrder.quantityPicked + 1 == pickOrder.quantity + 1) {
+                // This fires when the increment would take the picked quantity past the requested
+                // one. With extra quantity allowed, the warning still shows and the increment goes ahead.
+                if (pickOrder.quantityPicked + 1 > pickOrder.quantity) {
                     showMessageLimitExceeded();
                     if(!pickTicketActivity.WMSAllowPickExtraQty) {
                         notifyItemChanged(current);
