@@ -123,6 +123,11 @@ public class PickTicketAdapter extends RecyclerView.Adapter<PickTicketAdapter.Vi
         if (pickTicket.detail.size() > 0) {
             Struct_PickOrder pickOrder = pickTicket.detail.get(0);
 
+            // toggles pick ticket rows
+            holder.binding.layoutPickTicketRow3.setVisibility(View.VISIBLE);
+            holder.binding.layoutPickTicketRow4.setVisibility(View.VISIBLE);
+            holder.binding.layoutDate.setVisibility(View.VISIBLE);
+
             // set company
             holder.binding.tvCompany.setText(pickOrder.accountName);
 
