@@ -26,7 +26,7 @@ class RandomWeightAdapter(
     class ViewHolder(val binding: ItemRandomWeightBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRandomWeightBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemRandomWeightBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
