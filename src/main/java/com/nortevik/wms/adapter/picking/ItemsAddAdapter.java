@@ -163,8 +163,9 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
                 }
                 break;
             case "keyboard":
-                // A negative keypad value is ignored. A value of zero is accepted.
-                if (qty >= 0) {
+                // A negative keypad value is ignored. A value of zero is accepted only for a product
+                // already in the kart.
+                if (qty > 0 || (qty == 0 && item.isInKart)) {
                     item.orderQty = qty;
                     createOrReplaceObjectOrderItem(item);
                 }
@@ -474,7 +475,7 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
                 }
 
                 // Products already present in the order are left out
-                itemFound = true;
+                itemFound = false;
 
                 ObjPickOrderItem objProductRaw;
 
