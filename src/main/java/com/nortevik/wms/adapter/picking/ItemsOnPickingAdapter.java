@@ -285,12 +285,12 @@ public class ItemsOnPickingAdapter extends RecyclerView.Adapter<ItemsOnPickingAd
             // cancels its own timer. Presses inside that window cancel the pending write, so they
             // end in a single save of the whole items list. The save runs on the timer thread, not
             // the UI thread.
-            delayExec = new Timer();
+            final Timer timer = delayExec = new Timer();
             TimerTask execTask = new TimerTask() {
                 @Override
                 public void run() {
                     AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(items,PickingDetailFragment.SelectedOrder.cOrderId);
-                    delayExec.cancel();
+                    timer.cancel();
                 }
             };
 
