@@ -102,6 +102,8 @@ public class pickingListAdapter extends BaseAdapter implements Filterable {
         holder.binding.pklSort.setText(String.format(Locale.getDefault(),"#%s",pkorder.sortId));
         if (!pkorder.accountRepName.isEmpty())
             holder.binding.pklRepVal.setText(pkorder.accountRepName);
+        else
+            holder.binding.pklRepVal.setText("");
         // When the flag is set, the reference number replaces the order number in the same field.
         if (AppMgr.WMSShowOrderInvRefNumber) {
             holder.binding.pklRefNo.setText(String.format(Locale.getDefault(),pickActivity.getString(R.string.RefNo),pkorder.refNumber));
