@@ -110,11 +110,12 @@ public class JobCardsAdapter extends RecyclerView.Adapter<JobCardsAdapter.ViewHo
 
         LayerDrawable background = (LayerDrawable) ContextCompat.getDrawable(this.context, R.drawable.badge_with_border);
         if (background != null) {
+            background.mutate();
             GradientDrawable statusColor = (GradientDrawable) background.findDrawableByLayerId(R.id.indicator_status);
             holder.binding.status.setText(jobCard.JobCardStatus);
             statusColor.setColor(this.fragment.getColorStatus(jobCard.WMSJobCardStatusId));
         }
-        holder.binding.statusColor.setBackground(ResourcesCompat.getDrawable(this.resources, R.drawable.badge_with_border, null));
+        holder.binding.statusColor.setBackground(background);
 
         // Disabling the row for 500 ms stops a quick double tap from opening the time logs twice.
         holder.binding.layout.setOnClickListener(v -> {
