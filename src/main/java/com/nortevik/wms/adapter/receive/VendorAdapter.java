@@ -143,8 +143,11 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
         @SuppressLint("NotifyDataSetChanged")
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Only the shown list changes. itemsBackup stays whole for later searches.
+            // The shown list changes and the highlight follows the tapped vendor. itemsBackup stays
+            // whole for later searches.
+            Struct_Vendor selected = current >= 0 && current < items.size() ? items.get(current) : null;
             items = (ArrayList<Struct_Vendor>) filterResults.values;
+            current = selected == null ? -1 : items.indexOf(selected);
             notifyDataSetChanged();
         }
     }
