@@ -211,8 +211,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     }
 
     /**
-     * The loading overlay is turned on before dispatch and is not hidden here, not even on the
-     * toast branch.
+     * The loading overlay is turned on before dispatch and is hidden here only on the toast
+     * branch.
      */
     private void showModule(Struct_cPhysicalHeader itemTransaction) {
         transactionActivity.binding.loadingView.setVisibility(View.VISIBLE);
@@ -257,6 +257,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 transactionActivity.getPOItemsDetail(itemTransaction.physicalHeaderId, itemTransaction.miscInt1, itemTransaction.reqId);
                 break;
             default:
+                transactionActivity.binding.loadingView.setVisibility(View.GONE);
                 Toast.makeText(transactionActivity.getApplicationContext(), transactionActivity.getString(R.string.moduleNotEnabled), Toast.LENGTH_SHORT).show();
                 break;
         }
