@@ -252,9 +252,9 @@ public class UnloadTruckAdapter extends RecyclerView.Adapter<UnloadTruckAdapter.
                 return;
             }
 
-            // The limit is quantity plus quantityUnits. Zero or negative values show an alert, and
-            // the dialog stays open.
-            if (Float.parseFloat(qtyStr) > item.quantity + item.quantityUnits || Float.parseFloat(qtyStr) == 0 || Float.parseFloat(qtyStr) < 0) {
+            // The limit is quantity plus quantityUnits. Negative values, or zero without a detail,
+            // show an alert, and the dialog stays open.
+            if (Float.parseFloat(qtyStr) > item.quantity + item.quantityUnits || (Float.parseFloat(qtyStr) == 0 && itemDetailDefault == null) || Float.parseFloat(qtyStr) < 0) {
                 AppMgr.CommAppMgr().ShowAlertMessage(unloadTruckActivity, unloadTruckActivity.getString(R.string.wms));
                 return;
             }
@@ -335,8 +335,8 @@ public class UnloadTruckAdapter extends RecyclerView.Adapter<UnloadTruckAdapter.
             qtyFloatCases=qtyFloatCases*packsize;
         else qtyFloatUnits=qtyFloatUnits/packsize;
         double totalQty= qtyFloatCases+qtyFloatUnits;
-        // The total is always written with two decimals, in the default locale.
-        inputValue.setText(String.format(Locale.getDefault(), "%.2f", totalQty));
+        // The total is always written with two decimals and a "." decimal separator.
+        inputValue.setText(String.format(Locale.US, "%.2f", totalQty));
     }
 
     /**
