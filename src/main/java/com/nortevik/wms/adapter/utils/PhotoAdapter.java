@@ -62,6 +62,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
                         .load(Uri.fromFile(file))
                         .placeholder(ResourcesCompat.getDrawable(takePhotoFragment.getResources(), R.drawable.no_pic_available, null))
                         .into(holder.binding.itemImage);
+            } else {
+                Glide.with(takePhotoFragment.requireActivity()).clear(holder.binding.itemImage);
+                holder.binding.itemImage.setImageDrawable(ResourcesCompat.getDrawable(takePhotoFragment.getResources(), R.drawable.no_pic_available, null));
             }
         }
 
