@@ -46,6 +46,14 @@ public class DashboardGridFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && numColumns < 1)
+            numColumns = savedInstanceState.getInt("numColumns", numColumns);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("numColumns", numColumns);
     }
 
     @Override
@@ -57,6 +65,9 @@ public class DashboardGridFragment extends Fragment {
         // Phones are held in portrait. Other devices keep their current orientation.
         if (AppMgr.isPhone)
             requireActivity().setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        if (modules == null)
+            modules = new ArrayList<>();
 
         dashboardGridAdapter = new DashboardGridAdapter(modules, getResources(), this);
 
