@@ -849,14 +849,16 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         inventoryAdapter = new nInventoryAdapter(mainItems, this);
         LinearLayoutManager manager = new LinearLayoutManager(requireContext());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), manager.getOrientation());
-        binding.recyclerNotFound.addItemDecoration(dividerItemDecoration);
+        if (binding.recyclerNotFound.getItemDecorationCount() == 0)
+            binding.recyclerNotFound.addItemDecoration(dividerItemDecoration);
         binding.recyclerNotFound.setLayoutManager(manager);
         binding.recyclerNotFound.setAdapter(inventoryAdapter);
 
         //New additions recycler
         LinearLayoutManager managerAdd = new LinearLayoutManager(requireContext());
         DividerItemDecoration dividerItemDecorationAdd = new DividerItemDecoration(requireContext(), managerAdd.getOrientation());
-        binding.recyclerAddItems.addItemDecoration(dividerItemDecorationAdd);
+        if (binding.recyclerAddItems.getItemDecorationCount() == 0)
+            binding.recyclerAddItems.addItemDecoration(dividerItemDecorationAdd);
         binding.recyclerAddItems.setLayoutManager(managerAdd);
         binding.recyclerAddItems.setAdapter(inventoryAdapter);
         // Opens on the not-found tab, which also clears the filter.
@@ -980,8 +982,8 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             tagBinding.tagValue.setInputType(InputType.TYPE_CLASS_TEXT);
             tagBinding.tagValue.setFocusable(false);
             tagBinding.tagValue.setClickable(true);
-            // With showErrors set, cWarehouseLocation must not be null.
-            if (showErrors && tt.cWarehouseLocation.isEmpty())
+            // With showErrors set, a null or empty cWarehouseLocation is marked.
+            if (showErrors && (tt.cWarehouseLocation == null || tt.cWarehouseLocation.isEmpty()))
                 tagBinding.tagValue.setError("Required", drawableIconError);
             tagBinding.tagValue.setOnClickListener(view -> showLocations(tt, tagBinding.tagValue));
             tagBinding.tagIcon.setOnClickListener(view -> showLocations(tt, tagBinding.tagValue));
@@ -1566,10 +1568,11 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                     e.printStackTrace();
                 }
             } else {
+                binding.loadingView.setVisibility(View.GONE);
                 AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), "Error getting detail");
             }
         } else {
-            // Only the header error hides the loading view here.
+            // A header error hides the loading view here.
             binding.loadingView.setVisibility(View.GONE);
             AppMgr.CommAppMgr().ShowAlertMessage(requireContext(), "Error parsing order data");
         }
@@ -1660,6 +1663,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             showBackOptionsDialog();
         else {
             AppMgr.MainDBHelper.deletePhysicalHeaderById(header.physicalHeaderId);
+            AppMgr.MainDBHelper.deletePhysicalDetailByHeaderId(header.physicalHeaderId);
             removeFragment();
         }
     }
@@ -1822,6 +1826,12 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
             barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        closeZebraScanner();
+        super.onDestroyView();
+    }
+
 
     private void setIconScanner(boolean isActive, boolean isEnabled) {
         int color = isActive ? colorRed : colorBlue;
@@ -1879,6 +1889,12 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                     } else
                         showKeypadItem(currentItemTracking, item);
                 } else {
+                    // The position is the index in the adapter's filtered list, or in mainItems if not listed.
+                    newPosition = i;
+                    for (int p = 0; p < inventoryAdapter.getItemCount(); p++)
+                        if (inventoryAdapter.getItemAtPosition(p) == item)
+                            newPosition = p;
+                    inventoryAdapter.current = newPosition;
                     // Items with more than one tracking line are not changed directly by a scan.
                     // The detail opens so a line can be chosen.
                     if (item.getNumberLinesTracking() <= 1) {
@@ -1888,8 +1904,6 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
                             showKeypadItem(null, item);
                         }
                     }
-                    // The position is the index in mainItems, not in the adapter's filtered list.
-                    newPosition = i;
                     binding.recyclerNotFound.scrollToPosition(newPosition);
                     getDetailsForItem(item, newPosition);
                     hideItemForm();
@@ -2045,7 +2059,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
     }
 
     /**
-     * Difference is stock minus the given quantity, with the sign carried only on the whole cases.
+     * Difference is stock minus the given quantity, with the sign carried on the whole cases, as "-0" below one case.
      * Example: stock 5, quantity 2.5, packSize 12 gives 2.5, printed "2 [6U]". Stock 2, quantity
      * 3.25 gives -1.25: cases -1, units round((1.25 − 1) × 12) = 3, printed "-1 [3U]".
      */
@@ -2054,7 +2068,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         // Absolute values keep the unit remainder positive when the difference is negative.
         int newQtyRemainderQty = (int) Math.round((Math.abs(item.totalInStock - newQty) - Math.abs(newQtyUnitCases)) * item.packSize);
         if (newQtyRemainderQty > 0) {
-            return String.format(Locale.getDefault(), "%d [%dU]", newQtyUnitCases, newQtyRemainderQty);
+            return String.format(Locale.getDefault(), "%s%d [%dU]", (newQtyUnitCases == 0 && item.totalInStock - newQty < 0) ? "-" : "", newQtyUnitCases, newQtyRemainderQty);
         } else {
             return String.valueOf(newQtyUnitCases);
         }
