@@ -1,5 +1,6 @@
 package com.nortevik.wms.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -708,6 +709,13 @@ public class PickAndPackFragment extends Fragment implements
                 binding.scannerView.setResultHandler(this);
                 binding.scannerView.startCamera();
             }, 1000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            binding.scannerView.stopCamera();
     }
 
     /**
@@ -2637,7 +2645,7 @@ public class PickAndPackFragment extends Fragment implements
 
         Struct_Config confirmBoxesPicked = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
         if (confirmBoxesPicked != null) {
-            WMSConfirmBoxesPicked = true;
+            WMSConfirmBoxesPicked = !confirmBoxesPicked.getValue().equals("false");
         }
 
         // keypad cases/units disabled for specific tenants
@@ -2784,7 +2792,7 @@ public class PickAndPackFragment extends Fragment implements
 
             Struct_PickItem item = allPickItems.get(i);
 
-            if ((item.UPCCode != null && item.UPCCode.trim().toLowerCase().equals(upc))
+            if ((item.UPCCode != null && item.UPCCode.trim().toLowerCase().equals(upc.toLowerCase()))
                     || (item.upcCodes.contains(upc))
                     || (item.isRandomW && GTIN14 != null && GTIN14.equals(item.UPCCode))) {
 
@@ -2980,12 +2988,16 @@ public class PickAndPackFragment extends Fragment implements
 
             if (!isEditing) return;
 
-            timer[0] = new Timer();
-            timer[0].schedule(new TimerTask() {
+            final Timer current = new Timer();
+            timer[0] = current;
+            current.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
-                    requireActivity().runOnUiThread(() -> {
+                    current.cancel();
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(() -> {
                         switch (EditFieldId) {
                             case 1: // Box
                                 System.out.println(" BOX ");
