@@ -790,8 +790,8 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                             showAlertPickTicketStarted();
                             break;
                     }
-                    showLoading(false);
                 }
+                showLoading(false);
 
             }else{
                 showLoading(false);
@@ -1235,6 +1235,13 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         }
         if(barcodeBroadcast!=null)
             barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(AppMgr.CommAppMgr().CurrentScanner==2)
+            closeScan();
+        super.onDestroyView();
     }
 
 
