@@ -1665,7 +1665,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         itemTrackingSelected.cTagTrackingId = originalItemTracking.cTagTrackingId;
         itemTrackingSelected.trackingValues = originalItemTracking.trackingValues;
 
-        itemTrackingSelected.cItemUMId = originalItemTracking.um.cUnitTypeId;
+        itemTrackingSelected.cItemUMId = originalItemTracking.um.cItemUMId;
         itemTrackingSelected.cItemUM = originalItemTracking.unitTypeCode;
         itemTrackingSelected.um = originalItemTracking.um;
 
@@ -2153,8 +2153,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
         config = AppMgr.MainDBHelper.getSpecificConfig("WMSConfirmBoxesPicked");
         if (config != null) {
-            // Only the presence of the setting is checked, not its value.
-            WMSConfirmBoxesPicked = true;
+            // Any value other than false keeps the confirmation on.
+            WMSConfirmBoxesPicked = !config.getValue().equals("false");
         }
 
         config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
