@@ -204,6 +204,10 @@ public class PickTicketPrintFragment extends Fragment {
                    printersBK.add(printLabel1New);
                }
             }
+        } catch (Exception e) {
+            System.out.println("Error load printer config. " + e.getMessage());
+        }
+        try {
             if (PrintLabel2 != null && !PrintLabel2.isEmpty()) {
                 String[] PrintLabel2Data = PrintLabel2.split("\\|");
                 if (PrintLabel2Data.length == 2) {
@@ -216,6 +220,10 @@ public class PickTicketPrintFragment extends Fragment {
                     printersBK.add(printLabel2New);
                 }
             }
+        } catch (Exception e) {
+            System.out.println("Error load printer config. " + e.getMessage());
+        }
+        try {
 
             // The main configured printer is added only when its connection data is complete. Its
             // typeLabel ALL makes it available for both label types.
@@ -236,11 +244,6 @@ public class PickTicketPrintFragment extends Fragment {
 
         //region default company data
         companyInfo = AppMgr.getCompanyHeader(requireContext());
-
-        companyInfo.companyName = "ACME SAMPLE SUPPLY CO.";
-        companyInfo.lineAddress = "100 Example Road";
-        companyInfo.lineCity = "Sampleton, ST 00000";
-        companyInfo.linePhone = "(555) 555-0100";
 
         //endregion
     }
@@ -296,6 +299,7 @@ public class PickTicketPrintFragment extends Fragment {
     private void renderOptionsPrinter(String typeLabel) {
         // A new list is built each time, so the adapter created below holds this list.
         printers = new ArrayList<>();
+        printerSelect = null;
         for (Struct_Device item: printersBK) {
             // A printer matches when it is tagged with this label type or with ALL.
             if (item.typeLabel.equals(typeLabel) || item.typeLabel.equals(ALL)) {
@@ -334,8 +338,8 @@ public class PickTicketPrintFragment extends Fragment {
 
             @Override
             public void onItemSelected(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
-                // This is the only place printerSelect is set. actionPrint does nothing while it
-                // is null.
+                // This is the only place a printer is selected. actionPrint does nothing while
+                // printerSelect is null.
                 printerSelect = printers.get(i);
             }
 
@@ -608,10 +612,8 @@ public class PickTicketPrintFragment extends Fragment {
                             int startPage = convertStringToInt(rangeNumbers[0]);
                             int endPage = convertStringToInt(rangeNumbers[1]);
 
-                            // Only the end of the range is checked against the limits. A start of
-                            // 0 passes, and addLabelToPrint(0) then clears the labels collected so
-                            // far.
-                            if (endPage > countLabels || endPage <= 0) {
+                            // The end is checked against the limits; a start below 1 is refused too.
+                            if (endPage > countLabels || endPage <= 0 || startPage <= 0) {
                                 validate = false;
                                 messageError = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 break;
