@@ -284,10 +284,12 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             binding.closeAddProduct.setOnClickListener(view -> {
                 if(objPickOrderItemsKart.size()>0) binding.loadingView.setVisibility(View.VISIBLE);
                 binding.loadingText.setText(R.string.loading);
-                timer[0] = new Timer();
-                timer[0].schedule(new TimerTask() {
+                Timer taskTimer = new Timer();
+                timer[0] = taskTimer;
+                taskTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             if(objPickOrderItemsKart.size()>0){
                                 itemsAddAdapter.cancelAddingProduct();
@@ -307,10 +309,12 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             binding.btnAddProduct.setOnClickListener(view -> {
                 binding.loadingView.setVisibility(View.VISIBLE);
                 binding.loadingText.setText(R.string.loading);
-                timer[0] = new Timer();
-                timer[0].schedule(new TimerTask() {
+                Timer taskTimer = new Timer();
+                timer[0] = taskTimer;
+                taskTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             binding.barcodeAddProduct.setColorFilter(isScanActive ? redColor :lightGreyColor );
                             if(itemsForAdding.size()==0){
@@ -339,10 +343,12 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                 new Handler().postDelayed(() -> binding.optionAdd.setEnabled(true), 500);
                 binding.loadingView.setVisibility(View.VISIBLE);
                 binding.loadingText.setText(R.string.loading);
-                timer[0] = new Timer();
-                timer[0].schedule(new TimerTask() {
+                Timer taskTimer = new Timer();
+                timer[0] = taskTimer;
+                taskTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             adapterOnPicking.items.addAll(objPickOrderItemsKart);
                             AppMgr.MainDBHelper.refreshPickingItemsRetainedForId(adapterOnPicking.items, SelectedOrder.cOrderId);
@@ -776,10 +782,12 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                     return;
                 }
 
-                timer[0] = new Timer();
-                timer[0].schedule(new TimerTask() {
+                Timer taskTimer = new Timer();
+                timer[0] = taskTimer;
+                taskTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             for(int i = 0;i< items.size(); i++){
                                 ObjPickOrderItem item =  items.get(i);
@@ -815,10 +823,12 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
                 if(!isEditing) return;
 
-                timer[0] = new Timer();
-                timer[0].schedule(new TimerTask() {
+                Timer taskTimer = new Timer();
+                timer[0] = taskTimer;
+                taskTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        taskTimer.cancel();
                         requireActivity().runOnUiThread(() -> {
                             for(int i = 0;i< items.size(); i++){
                                 ObjPickOrderItem item =  items.get(i);
@@ -1075,8 +1085,10 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             if(binding.confirmBtn != null && adapterOnPicking != null){
                 if(AppMgr.PickForceNoSkip && !forceNoSkipDone && position != adapterOnPicking.items.size() - 1){
                     binding.confirmBtn.setVisibility(View.VISIBLE);
+                }else if(AppMgr.PickForceNoSkip) {
+                    binding.confirmBtn.setVisibility(View.INVISIBLE);
                 }
-            }else {
+            }else if(binding.confirmBtn != null) {
                 binding.confirmBtn.setVisibility(View.INVISIBLE);
             }
 
@@ -1829,8 +1841,10 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                         }
                     }
 
-                } catch (Exception ignored)
+                } catch (Exception e)
                 {
+                    e.printStackTrace();
+                    AppMgr.CommAppMgr().PlaySoundS(false, PickingDetailFragment.this.getContext());
                 }
             }
         }
