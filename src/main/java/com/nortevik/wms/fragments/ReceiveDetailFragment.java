@@ -921,8 +921,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         bindingLayout.tagValue.setFocusable(false);
         bindingLayout.tagValue.setClickable(true);
 
-        // cWarehouseLocation must be non-null when required is true.
-        if (required && auxItemTracking.cWarehouseLocation.isEmpty()) {
+        // A null or empty cWarehouseLocation is marked when required is true.
+        if (required && (auxItemTracking.cWarehouseLocation == null || auxItemTracking.cWarehouseLocation.isEmpty())) {
             bindingLayout.tagValue.setError("Required", drawableIconError);
         }
 
@@ -2431,6 +2431,8 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroyView() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            closeZebraScanner();
         super.onDestroyView();
     }
 
