@@ -250,6 +250,9 @@ class FulFillFragment : Fragment() {
                 }
             }
 
+            if (iId > 0) order.invoiceId = iId
+            if (!isAdded) return@performSyncDataPost
+
             val errorMessage: Int
             if (order.cOrderTypeId == 4)
                 errorMessage =  R.string.failedToCreateCreditMemo
