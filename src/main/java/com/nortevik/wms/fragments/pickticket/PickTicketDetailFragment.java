@@ -734,6 +734,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 showLoading(false);
             } else {
                 AppMgr.showMessageError(status, statusCode, requireContext());
+                showLoading(false);
             }
         }, object);
     }
@@ -1370,7 +1371,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
     private void loadPickTicket() {
         pickTicketSelected.boxes = new ArrayList<>();
         pickTicketSelected.topNumberBox = 0;
-        for (Struct_Item item : allPickItems) {
+        for (Struct_Item item : new ArrayList<>(allPickItems)) {
             if (pickTicketSelected.WMSPickStatusId == 5) {
                 // At status 5 the picker's quantity is kept in qtyPickedByPicker before it may be
                 // zeroed. Zeroing needs three things: the set-all-zero setting, no force-no-skip,
