@@ -2039,11 +2039,11 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 Struct_TagTracking tracking = new Struct_TagTracking();
 
                 // With no active line yet, a copy of the first stock line is added as the picking
-                // line, so just showing the item creates a line. This needs at least one entry in
-                // cTagTracking.
+                // line, so just showing the item creates a line. With no entry in cTagTracking,
+                // a blank line is shown and nothing is added.
                 if (item.getNumberLinesTrackingActive() == 1) {
                     tracking = item.getFirstLinesTrackingActive();
-                } else {
+                } else if (!item.cTagTracking.isEmpty()) {
                     ExtensionsKt.getCopyItemTracking(item.cTagTracking.get(0), tracking);
                     item.itemLinesTracking.add(tracking);
                 }
@@ -2360,7 +2360,6 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             // Without a connection nothing is sent and the dialog just closes.
             if (AppMgr.isInternetAvailable(requireContext())) {
                 sendPickTicket(finalWMSPickStatusId);
-                pickTicketSelected.WMSPickStatusId = finalWMSPickStatusId;
 
             } else {
                 Toast.makeText(requireContext(), getString(R.string.error_offLine), Toast.LENGTH_SHORT).show();
@@ -2833,6 +2832,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             } catch (Exception ex) {
                 Log.d(TAG, "sendImagesForPickTicket: " + ex.getMessage());
+                imagesPendingForSync.remove(0);
+                sendImagesForPickTicket();
+                return;
             }
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
