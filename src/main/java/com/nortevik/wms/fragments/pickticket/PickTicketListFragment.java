@@ -966,6 +966,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
                     renderPickTickets();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
