@@ -82,10 +82,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
@@ -273,12 +275,15 @@ public class PickTicketPrintFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
+                    latch.countDown();
                     throw new IOException("Unexpected code " + response);
                 }
                 // This runs on an OkHttp worker thread, so files from several batches are appended
                 // in completion order rather than request order.
                 InputStream inputStream = response.body().byteStream();
-                paths.add(savePdf(inputStream));
+                File savedFile = savePdf(inputStream);
+                if (savedFile != null) paths.add(savedFile);
                 inputStream.close();
                 latch.countDown();
             }
@@ -287,14 +292,14 @@ public class PickTicketPrintFragment extends Fragment {
 
     /**
      * Runs on the network callback thread. Writes the stream to the app-specific Downloads
-     * directory as label_<epoch millis>.pdf and returns null if writing fails, after a toast
+     * directory as label_<epoch millis>_<random id>.pdf and returns null if writing fails, after a toast
      * posted to the UI thread.
      */
     private File savePdf(InputStream inputStream) {
         File file = null;
         FileOutputStream fileOutputStream = null;
         try {
-            String fileName = String.format("label_%s.pdf", new Date().getTime());
+            String fileName = String.format("label_%s_%s.pdf", new Date().getTime(), UUID.randomUUID());
             File pdfDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             file = new File(pdfDir, fileName);
             fileOutputStream = new FileOutputStream(file);
@@ -374,6 +379,8 @@ public class PickTicketPrintFragment extends Fragment {
                         }, 5000);
                         return null;
                     });
+        } else {
+            hideDialog();
         }
     }
 
@@ -1122,7 +1129,7 @@ public class PickTicketPrintFragment extends Fragment {
         // once it reaches zero. With no batches it starts at zero and the waiter goes on at once
         // with an empty file list.
         CountDownLatch countDownLatch = new CountDownLatch(labels.size());
-        List<File> paths = new ArrayList<>();
+        List<File> paths = Collections.synchronizedList(new ArrayList<>());
         new Thread(() -> {
             System.out.println(labels);
             for (StringBuilder label : labels) {
@@ -1138,11 +1145,14 @@ public class PickTicketPrintFragment extends Fragment {
         new Thread(() -> {
             try {
                 countDownLatch.await();
-                Activity activity = requireActivity();
+                Activity activity = getActivity();
+                if (activity == null) return;
                 activity.runOnUiThread(() -> {
                     if (!paths.isEmpty()) {
                         setStatus("Sending labels...", colorGreen);
                         printPDF(paths);
+                    } else {
+                        hideDialog();
                     }
                 });
             } catch (InterruptedException e) {
@@ -1157,6 +1167,8 @@ public class PickTicketPrintFragment extends Fragment {
      */
     private void generatePDF(Activity activity, Context context) {
         new Thread(() -> {
+            PdfDocument myPdfDocument = new PdfDocument();
+            PdfDocument.Page myPage = null;
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1166,7 +1178,6 @@ public class PickTicketPrintFragment extends Fragment {
                 }
                 float width = 288;
                 float height = 432;
-                PdfDocument myPdfDocument = new PdfDocument();
                 Struct_Company companyInfo = printViewModel.getCompanyInfo();
                 Struct_Order order = printViewModel.getOrderSelected();
                 if (order != null) {
@@ -1177,7 +1188,7 @@ public class PickTicketPrintFragment extends Fragment {
                             order.cartonNo = String.valueOf(i);
                             PdfDocument.PageInfo myPageInfo = new PdfDocument.PageInfo.Builder(Math.round(width),
                                     Math.round(height), i).create();
-                            PdfDocument.Page myPage = myPdfDocument.startPage(myPageInfo);
+                            myPage = myPdfDocument.startPage(myPageInfo);
                             Canvas canvas = myPage.getCanvas();
                             Paint basic = new Paint();
                             basic.setColor(Color.BLACK);
@@ -1237,14 +1248,16 @@ public class PickTicketPrintFragment extends Fragment {
                             line = String.format(Locale.getDefault(), "%s of %d", order.cartonNo, order.boxNo);
                             canvas.drawText(line, 170, qlX, bold);
                             myPdfDocument.finishPage(myPage);
+                            myPage = null;
                         }
                     }
                     // The file name depends only on the invoice number, so a new run overwrites
                     // the earlier file.
                     File file = new File(Objects.requireNonNull(requireContext().getExternalFilesDir(null)).getAbsolutePath(),
                             "labels_" + order.invoiceNo + ".pdf");
-                    myPdfDocument.writeTo(new FileOutputStream(file, false));
-                    myPdfDocument.close();
+                    try (FileOutputStream outputStream = new FileOutputStream(file, false)) {
+                        myPdfDocument.writeTo(outputStream);
+                    }
                     printViewModel.shareFile(requireContext(), file);
                 }
                 // The print button is restored half a second later on the UI thread, also when
@@ -1255,6 +1268,14 @@ public class PickTicketPrintFragment extends Fragment {
                 }, 500));
             } catch (Exception ex) {
                 ex.printStackTrace();
+                activity.runOnUiThread(() -> {
+                    binding.btnPrint.setEnabled(true);
+                    binding.btnPrint.setIcon(null);
+                    Toast.makeText(context, "Error al guardar el archivo", Toast.LENGTH_SHORT).show();
+                });
+            } finally {
+                if (myPage != null) myPdfDocument.finishPage(myPage);
+                myPdfDocument.close();
             }
         }).start();
     }
