@@ -459,6 +459,7 @@ public class PickTicketReviewDetailFragment extends Fragment {
                     // The list is replaced as a whole and the view goes back to index 0, since
                     // this query is filtered to one order id.
                     ordersList = orders;
+                    indexOrder = 0;
                     if (ordersList.size() > 0)
                         showDetailOrder(ordersList.get(0), 0);
                     else {//Pick Ticket Removed
