@@ -160,9 +160,10 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
                             orderReviewAdapter.getFilter().filter(query);
                     }
 
-                    // Clearing the query with submit false empties the box for the next entry
-                    // without firing another submit.
-                    binding.search.setQuery("", false);
+                    // While scanning is on, clearing the query with submit false empties the box
+                    // for the next entry without firing another submit.
+                    if (isScanActive)
+                        binding.search.setQuery("", false);
 
                     return false;
 
