@@ -168,7 +168,7 @@ class RandomWeightFragment : Fragment() {
 
                 val listOrdersSelected = item.detail.filter { it.cOrderId == orderId }
 
-                val order = listOrdersSelected[0]
+                val order = listOrdersSelected.firstOrNull()
                 if (order != null) {
                     qtyRW.text = String.format(Locale.getDefault(), "Qty: %s", order.quantity.toDecimalFormat())
                     qtyPickedRW.text = order.quantityPicked.toDecimalFormat()
