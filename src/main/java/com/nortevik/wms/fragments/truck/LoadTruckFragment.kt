@@ -178,7 +178,7 @@ class LoadTruckFragment  : Fragment() {
                 binding.btnChangeSort.visibility = View.GONE
             }
 
-            // The observers use the activity as lifecycle owner, so they outlive each view.
+            // The observers use the fragment as lifecycle owner, so they outlive each view.
             // Registering them inside the guard keeps them from stacking up when the view is
             // recreated.
             subscribeToObservers()
@@ -435,7 +435,7 @@ class LoadTruckFragment  : Fragment() {
     private fun setupBack() {
         // In ADD_INVOICE mode, back returns to LOAD_INVOICE, which fetches the truck's invoices
         // again. In any other mode it pops this screen.
-        val callback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        val callback = requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             // Handle the custom back press here
             if (mode == ModeComponent.ADD_INVOICE) {
                 onChangeMode(ModeComponent.LOAD_INVOICE)
@@ -610,7 +610,7 @@ class LoadTruckFragment  : Fragment() {
     }
 
     private fun subscribeToObservers() {
-        viewModel.invoices.observe(requireActivity()) {
+        viewModel.invoices.observe(this) {
            // Both lists feed the same adapter. The mode check decides which one the current screen
            // shows.
            if (mode == ModeComponent.LOAD_INVOICE) {
@@ -618,13 +618,13 @@ class LoadTruckFragment  : Fragment() {
            }
         }
 
-        viewModel.invoicesWithOutAssign.observe(requireActivity()) {
+        viewModel.invoicesWithOutAssign.observe(this) {
             if (mode == ModeComponent.ADD_INVOICE) {
                 renderInvoices(it)
             }
         }
 
-        qtyInvoicesSelected.observe(requireActivity()) {
+        qtyInvoicesSelected.observe(this) {
             if (mode == ModeComponent.ADD_INVOICE) {
                 // The label reads as "<label> (3)". At 0 the button is disabled and drawn at half
                 // opacity.
@@ -634,7 +634,7 @@ class LoadTruckFragment  : Fragment() {
             }
         }
 
-        isLoading.observe(requireActivity()){
+        isLoading.observe(this){
             if (it) {
                 AppMgr.showProgressBar(requireContext())
                 binding.layoutOptionsBottom.visibility = View.GONE
@@ -735,8 +735,9 @@ class LoadTruckFragment  : Fragment() {
         val jsObjPost = JSONObject()
         val paramArray = JSONArray()
 
-        val mCallback = CallbackRequest { response: String, status: Int, _, _ ->
+        val mCallback = CallbackRequest { response: String, status: Int, errorMessage, _ ->
             val listItems = ArrayList<Struct_Item>()
+            var requestFailed = false
 
             when(status) {
                 200 ->  {
@@ -755,14 +756,18 @@ class LoadTruckFragment  : Fragment() {
                     }
                     catch (e: JSONException) {
                         e.printStackTrace()
+                        requestFailed = true
                     }
                 }
+                else -> requestFailed = true
             }
 
             isLoading.postValue(false)
 
             // modal
-            if (listItems.size == 0) {
+            if (requestFailed) {
+                AppMgr.showMessageError(status, errorMessage, requireContext())
+            } else if (listItems.size == 0) {
                 confirmLoadTruck()
             } else {
                 viewModel.itemsTruckReturnList = listItems
@@ -922,7 +927,7 @@ class LoadTruckFragment  : Fragment() {
 
         println(jsObjPost)
         if (!errorSave) {
-            AppMgr.performSyncDataPost({ response, status, _, _ ->
+            AppMgr.performSyncDataPost({ response, status, errorMessage, _ ->
                 when(status) {
                     200 ->  try {
                         var jsArray = JSONArray(response)
@@ -954,6 +959,7 @@ class LoadTruckFragment  : Fragment() {
                     } catch (e: java.lang.Exception) {
                        e.printStackTrace()
                     }
+                    else -> AppMgr.showMessageError(status, errorMessage, requireContext())
                 }
 
                 isLoading.postValue(false)
