@@ -76,6 +76,11 @@ class TruckCheckOutFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun subscribeObservers() {
         viewModel.items.observe(viewLifecycleOwner) {
             AppMgr.dismissProgress()
@@ -85,16 +90,17 @@ class TruckCheckOutFragment : Fragment() {
     fun generateReport(report: Report) {
         AppMgr.showProgressBar(requireActivity())
         // Both the list filtering and PDF creation run off the main thread.
+        val context = requireContext()
         GlobalScope.launch(Dispatchers.IO) {
             val onFinish: (File) -> Unit = {
-                openFile(it)
+                if (isAdded) openFile(it)
                 AppMgr.dismissProgress()
             }
             val onError: (e: Exception) -> Unit = {
-                toastErrorMessage(it.message.toString())
+                if (isAdded) toastErrorMessage(it.message.toString())
                 AppMgr.dismissProgress()
             }
-            val company = AppMgr.getCompanyHeader(requireContext())
+            val company = AppMgr.getCompanyHeader(context)
             val service = PdfService()
             when (report) {
                 Report.LoadSummary -> {
@@ -109,7 +115,7 @@ class TruckCheckOutFragment : Fragment() {
                         company = this@TruckCheckOutFragment.company,
                         onFinish = onFinish,
                         onError = onError,
-                        context = requireContext(),
+                        context = context,
                     )
                 }
                 Report.PackingList -> {
@@ -128,7 +134,7 @@ class TruckCheckOutFragment : Fragment() {
                         company = company,
                         onFinish = onFinish,
                         onError = onError,
-                        context = requireContext(),
+                        context = context,
                     )
                 }
                 Report.LoadDifferences -> {
@@ -143,7 +149,7 @@ class TruckCheckOutFragment : Fragment() {
                         company = this@TruckCheckOutFragment.company,
                         onFinish = onFinish,
                         onError = onError,
-                        context = requireContext(),
+                        context = context,
                     )
                 }
             }
