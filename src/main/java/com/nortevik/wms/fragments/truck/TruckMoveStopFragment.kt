@@ -44,7 +44,7 @@ class TruckMoveStopFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            truckId = it.getInt(TRUCK_ID)
+            truckId = it.getString(TRUCK_ID)?.toIntOrNull()
         }
 
     }
