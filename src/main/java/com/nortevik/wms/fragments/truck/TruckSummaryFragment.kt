@@ -226,6 +226,9 @@ class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
             if (AppMgr.CommAppMgr().CurrentScanner == 2) {
 
+                if (::barcode2D.isInitialized) {
+                    closeScan()
+                }
                 barcode2D = Barcode2D()
                 barcodeBroadcast = BarcodeBroadcast()
                 openScan()
