@@ -177,6 +177,23 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         super.onResume();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // actionBack closes the scanner on hide, so it is opened again when shown.
+        if (!hidden && this.isScanActive && AppMgr.CommAppMgr().CurrentScanner == 2) {
+            this.openZebraScanner();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2 && this.isScanActive && !this.isHidden()) {
+            this.closeZebraScanner();
+        }
+        super.onDestroyView();
+    }
+
 
     private void setupTypeLocations() {
         this.typeLocations = new ArrayList<>();
