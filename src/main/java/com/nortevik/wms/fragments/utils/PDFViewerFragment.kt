@@ -123,6 +123,7 @@ class PDFViewerFragment : Fragment() {
         onComplete?.let {
             requireActivity().unregisterReceiver(it)
         }
+        onComplete = null
 
 
         val fragmentmanager = parentFragmentManager
@@ -134,6 +135,14 @@ class PDFViewerFragment : Fragment() {
         fragmenttransaction.remove(this)
         fragmenttransaction.commit()
 
+    }
+
+    override fun onDestroyView() {
+        onComplete?.let {
+            requireContext().unregisterReceiver(it)
+        }
+        onComplete = null
+        super.onDestroyView()
     }
 
     private fun deleteOldFile() {
@@ -205,7 +214,8 @@ class PDFViewerFragment : Fragment() {
         val cursor = downloadManager.query(query)
 
 
-        // Only a row with STATUS_SUCCESSFUL is rendered; any other status leaves the UI as it is.
+        // Only a row with STATUS_SUCCESSFUL is rendered; a STATUS_FAILED row shows the retry button,
+        // and any other status leaves the UI as it is.
         if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
             val uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
 
@@ -215,6 +225,9 @@ class PDFViewerFragment : Fragment() {
                 renderPdf(fileUriString)
             }
 
+        } else if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+            binding.progressBar.visibility = View.GONE
+            binding.retryButton.visibility = View.VISIBLE
         }
 
         // The cursor is closed whether or not a matching row was found.
