@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -172,7 +173,9 @@ public class ResyncFragment extends Fragment {
                                 Struct_Config addConfigSync = new Struct_Config("SessionClosed", String.valueOf(0), 1);
                                 Struct_Config langSpec = new Struct_Config("langSpec", "en", 1);
                                 Struct_Config fontSpec = new Struct_Config("fontSpec", "Medium", 1);
-                                String syncDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.getDefault()).format(new Date());
+                                SimpleDateFormat syncFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                                syncFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+                                String syncDate = syncFormat.format(new Date());
 
                                 Struct_Config sLstSync = new Struct_Config("lastFullSync", syncDate, 1);
 
@@ -184,11 +187,16 @@ public class ResyncFragment extends Fragment {
 
                                 DBHelper.getInstance(getActivity()).insertConfigObjects(addConfigList);
                                 removeResyncFragment(true);
-                                Thread.sleep(200L);
                             }
                         }catch (Exception ex){
                             ex.printStackTrace();
                             Log.i("RealmData", "JSONException: " + ex);
+                            new AlertDialog.Builder(getActivity())
+                                    .setTitle(getString(R.string.nortevik))
+                                    .setMessage(String.valueOf(ex.getMessage()))
+                                    .setPositiveButton(getString(R.string.retry), (dialog, which) -> runObj.run())
+                                    .show()
+                                    .setCanceledOnTouchOutside(false);
                         }
                         break;
                     // Both codes lead, through the dialog's OK button, to the login screen.
