@@ -91,6 +91,16 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Close Scan Zebra
+        if (AppMgr.CommAppMgr().CurrentScanner == 2 && isScanActive) {
+            closeZebraScanner();
+            isScanActive = false;
+        }
+        super.onDestroyView();
+    }
+
     private void renderTrackings() {
         trackingItemAdapter = new TrackingItemAdapter(items, requireContext(), this);
         binding.recyclerItems.setAdapter(trackingItemAdapter);
@@ -127,6 +137,8 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
         // Close Scan Zebra
         if (AppMgr.CommAppMgr().CurrentScanner == 2) {
             closeZebraScanner();
+            isScanActive = false;
+            setIconScanner(false, true);
         }
 
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
