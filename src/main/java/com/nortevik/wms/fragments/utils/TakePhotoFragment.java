@@ -1,6 +1,7 @@
 package com.nortevik.wms.fragments.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -400,6 +401,9 @@ public class TakePhotoFragment extends Fragment {
             setEnableControls(true, binding.takePicture);
         } catch (Exception e) {
             System.out.println("USE CASE FAILED : " + e.getMessage());
+            Toast.makeText(requireContext(),
+                    "Camera could not be started.",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -524,6 +528,14 @@ public class TakePhotoFragment extends Fragment {
             public void onError(@NonNull ImageCaptureException error) {
                 System.out.println("IMAGE NOT SAVED  ");
                 error.printStackTrace();
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    clearControls();
+                    Toast.makeText(requireContext(),
+                            "Photo could not be saved.",
+                            Toast.LENGTH_SHORT).show();
+                });
             }
         });
         // The spinner is hidden after 200 ms, whether or not the file write has finished or
