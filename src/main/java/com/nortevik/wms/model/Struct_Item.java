@@ -457,7 +457,7 @@ public class Struct_Item {
         int whole = (int) getDiffReceived();
         int units = (int) Math.round((Math.abs(getDiffReceived()) - Math.abs(whole)) * (double) packSize);
         if (units > 0) {
-            return String.format(Locale.getDefault(),"%d [%dU]", whole, units);
+            return String.format(Locale.getDefault(),"%s%d [%dU]", getDiffReceived() < 0 && whole == 0 ? "-" : "", whole, units);
         } else {
             return String.valueOf(whole);
         }
@@ -482,7 +482,7 @@ public class Struct_Item {
         int whole = (int) getDiffNewQty();
         int units = (int) Math.round((Math.abs(getDiffNewQty()) - Math.abs(whole)) * (double) packSize);
         if (units > 0) {
-            return String.format(Locale.getDefault(),"%d [%dU]", whole, units);
+            return String.format(Locale.getDefault(),"%s%d [%dU]", getDiffNewQty() < 0 && whole == 0 ? "-" : "", whole, units);
         } else {
             return String.valueOf(whole);
         }
