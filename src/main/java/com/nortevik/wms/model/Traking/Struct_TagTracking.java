@@ -123,7 +123,8 @@ public class Struct_TagTracking {
         int units = (int) Math.round((Math.abs(getDiffQtyPicked()) - Math.abs(cases)) * unitQty);
 
         if (units > 0) {
-            result = String.format(Locale.getDefault(), "%d [%dU]", cases, units);
+            result = String.format(Locale.getDefault(), "%s%d [%dU]",
+                    (cases == 0 && getDiffQtyPicked() < 0) ? "-" : "", cases, units);
         } else {
             result = String.valueOf(cases);
         }
