@@ -118,7 +118,7 @@ public class Struct_Tag_Tracking {
         int unit = (int) Math.round((Math.abs(getDiffQtyPicked()) - Math.abs(cases)) * packSize);
 
         if (unit > 0) {
-            str = String.format(Locale.getDefault(), "%d [%dU]", cases, unit);
+            str = String.format(Locale.getDefault(), "%s%d [%dU]", (cases == 0 && getDiffQtyPicked() < 0) ? "-" : "", cases, unit);
         } else {
             str = String.valueOf(cases);
         }
