@@ -301,9 +301,10 @@ public class Struct_PickItem  {
         String str;
         double d = getDiffReceived();
         int unit = (int) Math.round((Math.abs(d) - Math.abs(cases)) * packSize);
+        String sign = (d < 0 && cases == 0) ? "-" : "";
 
         if (unit > 0) {
-            str = String.format(Locale.getDefault(), "%d [%dU]", cases, unit);
+            str = String.format(Locale.getDefault(), "%s%d [%dU]", sign, cases, unit);
         } else {
             str = String.valueOf(cases);
         }
