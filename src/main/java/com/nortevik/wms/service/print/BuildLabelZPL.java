@@ -18,7 +18,7 @@ public class BuildLabelZPL {
         if (!replaceConfig)
             lblZPL = getConfig(LABEL_ANS_HEIGHT_DOTS, quantity);
 
-        String address = order.shipToAddress.replace("\n ", "").replace("\r ", "").replace("\r\r", " ").replace("\n", " ").replace("\r", " ");
+        String address = order.shipToAddress == null ? "" : order.shipToAddress.replace("\n ", "").replace("\r ", "").replace("\r\r", " ").replace("\n", " ").replace("\r", " ");
         ArrayList<String> text = wrapString(new StringBuilder(String.format(Locale.getDefault(), "Cust#: %d (%s)", order.cAccountId, address)).toString(), 48);
         StringBuilder sb = new StringBuilder();
         for (String s : text) {
@@ -91,11 +91,11 @@ public class BuildLabelZPL {
                     }
 
                     lines.add(text.substring(startPos, endPos + 1));
-                    startPos = endPos;
+                    startPos = endPos + 1;
 
                     int nextEnd = Math.min(endPos + max, length - 1);
                     endPos = nextEnd;
-                    if (startPos >= (length - 1)) {
+                    if (startPos >= length) {
                         break;
                     }
 
