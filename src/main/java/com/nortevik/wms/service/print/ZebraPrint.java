@@ -53,6 +53,7 @@ public class ZebraPrint {
         new Thread(() -> {
             Looper.prepare();
             doConnection(labels);
+            Looper.myLooper().quitSafely();
             Looper.loop();
             Looper.myLooper().quit();
         }).start();
