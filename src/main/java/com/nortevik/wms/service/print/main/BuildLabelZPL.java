@@ -82,7 +82,7 @@ public class BuildLabelZPL {
             itemName += "^FO40,125^ASN^FB600,1,0,L,0^FD"+descriptionLines.get(1)+"^FS";
         }
         return "^XA" +
-                " %s" +
+                " " +
                 " "+ config + // CONFIG
                 "^FX ItemCode" +
                 " ^CFA,30" +
@@ -401,7 +401,7 @@ public class BuildLabelZPL {
         String cartonID = "0";
 
         if (order.boxList != null) {
-            if (Integer.parseInt(cartonNo) - 1 < order.boxList.size()) {
+            if (Integer.parseInt(cartonNo) > 0 && Integer.parseInt(cartonNo) - 1 < order.boxList.size()) {
                 cartonID = order.boxList.get(Integer.parseInt(cartonNo) - 1).cartonID;
             }
         }
