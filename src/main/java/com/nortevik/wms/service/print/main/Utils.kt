@@ -19,9 +19,8 @@ class Utils {
                 width = (length - text.length)/2 + text.length
             }
 
-            // Only L and C are compared, so any other value, TEXT_RIGHT included, takes the "-"
-            // flag.
-            if (align != TEXT_LEFT && align != TEXT_CENTER) {
+            // Only L takes the "-" flag; any other value, TEXT_RIGHT included, is right-justified.
+            if (align == TEXT_LEFT) {
                 set = "-"
             }
             return String.format("%" + set + width + "s", text)
@@ -38,24 +37,24 @@ class Utils {
 
                 while (true) {
                     // break at the last space before the limit, if there is one
-                    if (words[endIndex] != ' ' && endIndex != words.length-1) {
+                    if (endIndex < words.length && words[endIndex] != ' ') {
                         val lastSpace = words.substring(startIndex, endIndex).lastIndexOf(" ")
                         if (lastSpace > 0) {
-                            endIndex = lastSpace + startIndex
+                            endIndex = lastSpace + startIndex + 1
                         }
                     }
 
-                    // The substring includes the character at endIndex, so a line that breaks at a
+                    // endIndex is exclusive and is set just past a space, so a line that breaks at a
                     // space keeps that space. Example: "hello world foo" with maxLength 8 has 'r'
                     // at index 8 and its last space before that at index 5, so the first line is
                     // "hello ".
-                    line.add(words.substring(startIndex, endIndex + 1))
+                    line.add(words.substring(startIndex, endIndex))
 
                     val lastIndex = words.length - 1
-                    // nextEnd is clamped to the last index so that words[endIndex] stays in range
-                    // on the next pass.
-                    val nextEnd = Math.min(endIndex + maxLength, lastIndex)
-                    if (endIndex >= lastIndex) {
+                    // nextEnd is clamped to the string length; words[endIndex] is only read while
+                    // endIndex is below it.
+                    val nextEnd = Math.min(endIndex + maxLength, lastIndex + 1)
+                    if (endIndex > lastIndex) {
                         break
                     }
                     startIndex = endIndex
