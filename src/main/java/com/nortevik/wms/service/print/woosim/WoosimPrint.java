@@ -79,8 +79,10 @@ public class WoosimPrint extends AppCompatActivity {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == RESULT_OK) {
-                        mPrintService = new BluetoothPrintService(mHandler);
-                        connectDevice(bluetoothAddress);
+                        if (mPrintService == null) {
+                            mPrintService = new BluetoothPrintService(mHandler);
+                            connectDevice(bluetoothAddress);
+                        }
                     } else {
                         Log.e(TAG, "BT is not enabled");
                         setStatus(getString(R.string.bt_not_enabled_leaving), colorRed);
@@ -100,12 +102,12 @@ public class WoosimPrint extends AppCompatActivity {
 
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
+        showDialog();
+
         if (mBluetoothAdapter == null) { //Bluetooth not available
             setStatus(getString(R.string.bt_na), colorRed);
             actionBack();
         }
-
-        showDialog();
     }
 
     private void actionBack() {
@@ -136,10 +138,12 @@ public class WoosimPrint extends AppCompatActivity {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             activityResult.launch(enableIntent);
         } else {
-            // onStart runs again after every restart, so an existing service is reused instead of
-            // replaced.
-            if (mPrintService == null) mPrintService = new BluetoothPrintService(mHandler);
-            connectDevice(bluetoothAddress);
+            // onStart runs again after every restart, so an existing service is kept and not
+            // connected again.
+            if (mPrintService == null) {
+                mPrintService = new BluetoothPrintService(mHandler);
+                connectDevice(bluetoothAddress);
+            }
         }
     }
 
@@ -160,6 +164,7 @@ public class WoosimPrint extends AppCompatActivity {
     public void onDestroy() {
         if (D) Log.i(TAG, "--- ON DESTROY ---");
         if (mPrintService != null) mPrintService.stop();
+        hideDialog();
         super.onDestroy();
     }
 
@@ -250,6 +255,7 @@ public class WoosimPrint extends AppCompatActivity {
         if (mPrintService.getState() != 3) {
             setStatus(getString(R.string.not_connected), colorRed);
             actionBack();
+            return;
         }
 
         // Empty arrays are never written.
