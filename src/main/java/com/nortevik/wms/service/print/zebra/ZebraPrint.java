@@ -88,12 +88,13 @@ public class ZebraPrint {
         this.signature = signature;
 
         // Printing runs off the UI thread because setStatus and the SDK calls block. doConnection
-        // finishes before loop() starts; loop() then keeps the thread waiting for messages.
+        // finishes before loop() starts; loop() then runs the pending messages and returns.
         new Thread(() -> {
 
             Looper.prepare();
             doConnection(dataPrint);
 
+            Looper.myLooper().quitSafely();
             Looper.loop();
             Looper.myLooper().quit();
         }).start();
@@ -328,6 +329,9 @@ public class ZebraPrint {
             }
 
             String pathImage = saveImagePrintLogo(printBitmap, location);
+            if (pathImage == null) {
+                throw new IOException("Could not write image " + location);
+            }
             ZebraImageI imageToPrint = ZebraImageFactory.getImage(pathImage);
 
             String heightZpl = "^XA^^MNN^POI";
@@ -345,6 +349,7 @@ public class ZebraPrint {
 
         } catch (IOException | ConnectionException e) {
             e.printStackTrace();
+            setStatus(e.getMessage(), colorRed);
         }
     }
 
@@ -362,17 +367,20 @@ public class ZebraPrint {
         String fileToWrite = context.getExternalFilesDir(null).getAbsolutePath();
         try {
             File pictureFile = new File(fileToWrite, location);
-            FileOutputStream out = new FileOutputStream(pictureFile);
-            // PNG is lossless, so the quality value 0 is ignored.
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(pictureFile)) {
+                // PNG is lossless, so the quality value 0 is ignored.
+                if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 0, out)) {
+                    throw new IOException("Bitmap compression failed");
+                }
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         // location starts with "/", so plain concatenation yields the file path. Each call
-        // overwrites the file of that name, and the path is returned even if writing failed.
+        // overwrites the file of that name, and null is returned if writing failed.
         return fileToWrite + location;
     }
 
