@@ -181,7 +181,7 @@ class PdfService
         {
             createCell(item.quantity.toDecimalFormat()).let {
                 it.horizontalAlignment = Element.ALIGN_RIGHT
-                it.verticalAlignment = Element.ALIGN_RIGHT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
 
@@ -205,8 +205,8 @@ class PdfService
         // region footer
         document.close()
         // Only pdf.close() is guarded here. An exception from document.add or document.close above
-        // goes straight to the caller and calls neither callback. Because onFinish sits in
-        // finally, a failed close calls onError and then onFinish with the same file.
+        // goes straight to the caller and calls neither callback. A failed close calls only
+        // onError.
         try
         {
             pdf.close()
@@ -214,11 +214,9 @@ class PdfService
         catch (e: Exception)
         {
             onError(e)
+            return
         }
-        finally
-        {
-            onFinish(file)
-        }
+        onFinish(file)
         // endregion
     }
 
