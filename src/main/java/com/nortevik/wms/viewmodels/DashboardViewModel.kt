@@ -422,6 +422,10 @@ class DashboardViewModel : ViewModel() {
             listModules.add(loadTruckModule)
         }
 
+        if (hasPermission(unloadTruckModule.security)) {
+            listModules.add(unloadTruckModule)
+        }
+
         if (hasPermission(transactionModule.security)) {
             listModules.add(transactionModule)
         }
