@@ -170,7 +170,7 @@ class PrintViewModel : ViewModel() {
             //PrintLabel1, configured as "ip|port"
             if(printLabel1.isNotEmpty()){
                 val data = printLabel1.split("|")
-                if(data.size == 2){
+                if(data.size == 2 && data[1].toIntOrNull() != null){
                     val wifiPrinter = Struct_Device().apply {
                         ipWifiAddress = data[0]
                         portNumber = data[1].toInt()
@@ -184,7 +184,7 @@ class PrintViewModel : ViewModel() {
             //PrintLabel2, configured as "ip|port"
             if(printLabel2.isNotEmpty()){
                 val data = printLabel2.split("|")
-                if(data.size == 2){
+                if(data.size == 2 && data[1].toIntOrNull() != null){
                     val wifiPrinter = Struct_Device().apply {
                         ipWifiAddress = data[0]
                         portNumber = data[1].toInt()
