@@ -24,8 +24,7 @@ class MoveModuleAdapter(
 ) : RecyclerView.Adapter<MoveModuleAdapter.ViewHolder>(), ItemTouchHelperAdapter {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // With a null parent, the row root's XML layout parameters are not applied.
-        val binding = ItemModuleMenuBinding.inflate(LayoutInflater.from(parent.context),null,false)
+        val binding = ItemModuleMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding,context)
     }
 

@@ -17,8 +17,7 @@ class NotificationAdapter(
      private var onBtnCallToActionClickListener: ((NotificationDashboard,Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // With a null parent, the row root's XML layout parameters are not applied.
-        val binding = ItemNotificationBinding.inflate(LayoutInflater.from(parent.context),null,false)
+        val binding = ItemNotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

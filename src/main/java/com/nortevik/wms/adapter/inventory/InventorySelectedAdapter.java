@@ -57,7 +57,7 @@ public class InventorySelectedAdapter extends RecyclerView.Adapter<InventorySele
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        InventoryItemCartRowBinding binding = InventoryItemCartRowBinding.inflate(inventoryActivity.getLayoutInflater());
+        InventoryItemCartRowBinding binding = InventoryItemCartRowBinding.inflate(inventoryActivity.getLayoutInflater(), parent, false);
 
         return new ViewHolder(binding);
     }

@@ -53,7 +53,7 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemInquiryItemRowBinding binding = ItemInquiryItemRowBinding.inflate(activity.getLayoutInflater());
+        ItemInquiryItemRowBinding binding = ItemInquiryItemRowBinding.inflate(activity.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 

@@ -18,7 +18,7 @@ class MoveStopAdapter(
     //region Override Functions
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layout =
-            TruckStopRowBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            TruckStopRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(layout)
     }
 

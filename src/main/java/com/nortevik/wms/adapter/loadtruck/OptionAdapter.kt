@@ -18,7 +18,7 @@ class OptionAdapter(
 
     //region Override RecycleViewAdapter functions
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val layout = ItemChooseBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val layout = ItemChooseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         layout.dropdown.setHint(context.getString(R.string.chooseAOption))
         // Each row's dropdown gets its own adapter, but all of them read the same reasons list.
         layout.dropdown.setAdapter(CustomArrayAdapter(context, reasons))

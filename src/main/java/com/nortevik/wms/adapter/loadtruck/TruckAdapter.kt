@@ -70,7 +70,7 @@ class TruckAdapter(
 
         val binding = TruckRowBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
 

@@ -28,7 +28,7 @@ class TruckInvoiceItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = TruckInvoiceItemRowBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
         return ViewHolder(binding)

@@ -49,11 +49,7 @@ class TruckReturnAdapter @JvmOverloads constructor(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        /**
-         * Inflated with no parent, so layout_* attributes on the row's root are not resolved
-         * against the RecyclerView.
-         */
-        val binding = TruckReturnRowBinding.inflate(LayoutInflater.from(viewGroup.context),null,false)
+        val binding = TruckReturnRowBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         return ViewHolder(binding)
     }
 

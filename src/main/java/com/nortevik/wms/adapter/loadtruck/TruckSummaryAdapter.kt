@@ -34,10 +34,7 @@ class TruckSummaryAdapter @JvmOverloads constructor(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        /**
-         * Inflated without a parent, so the RecyclerView supplies the row's layout params.
-         */
-        val binding = TruckSummaryRowBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = TruckSummaryRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -75,8 +75,7 @@ public class ItemMoveInventoryAdapter extends RecyclerView.Adapter<ItemMoveInven
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final MoveInventoryItemBinding binding;
-        // With a null parent, RecyclerView supplies the default layout params for the row.
-        binding = MoveInventoryItemBinding.inflate(instance.getLayoutInflater(), null, false);
+        binding = MoveInventoryItemBinding.inflate(instance.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 

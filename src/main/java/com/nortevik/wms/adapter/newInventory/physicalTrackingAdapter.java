@@ -45,7 +45,7 @@ public class physicalTrackingAdapter extends RecyclerView.Adapter<physicalTracki
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        InventoryItemTrackingRowBinding binding = InventoryItemTrackingRowBinding.inflate(instance.getLayoutInflater(), null, false);
+        InventoryItemTrackingRowBinding binding = InventoryItemTrackingRowBinding.inflate(instance.getLayoutInflater(), parent, false);
         ViewHolder viewHolder = new ViewHolder(binding);
         return viewHolder;
     }

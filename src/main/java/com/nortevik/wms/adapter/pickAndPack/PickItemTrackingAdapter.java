@@ -52,7 +52,7 @@ public class PickItemTrackingAdapter extends RecyclerView.Adapter<PickItemTracki
 
     @Override
     public PickItemTrackingAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PickItemTrackingRowBinding binding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), null, false);
+        PickItemTrackingRowBinding binding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), parent, false);
         ViewHolder vh = new ViewHolder(binding);
         return vh;
     }

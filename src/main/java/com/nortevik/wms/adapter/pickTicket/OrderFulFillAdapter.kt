@@ -67,7 +67,7 @@ class OrderFulFillAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemOrderFulFillBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
         return ViewHolder(binding)

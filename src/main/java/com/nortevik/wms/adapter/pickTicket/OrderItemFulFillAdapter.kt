@@ -25,7 +25,7 @@ class OrderItemFulFillAdapter(
     class ViewHolder(val binding: ItemOrderItemFulFillBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemOrderItemFulFillBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemOrderItemFulFillBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

@@ -23,7 +23,7 @@ class OrderTrackingFulFillAdapter(
     class ViewHolder(val binding: ItemOrderTrackingFulFillBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemOrderTrackingFulFillBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding = ItemOrderTrackingFulFillBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

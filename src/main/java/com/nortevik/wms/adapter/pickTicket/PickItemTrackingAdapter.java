@@ -43,7 +43,7 @@ public class PickItemTrackingAdapter extends RecyclerView.Adapter<PickItemTracki
     @NonNull
     @Override
     public PickItemTrackingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PickItemTrackingRowBinding binding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), null, false);
+        PickItemTrackingRowBinding binding = PickItemTrackingRowBinding.inflate(instance.getLayoutInflater(), parent, false);
         return new PickItemTrackingAdapter.ViewHolder(binding);
     }
 

@@ -78,7 +78,7 @@ public class ItemsAddAdapter extends RecyclerView.Adapter<ItemsAddAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
             int viewType) {
 
-        var binding = PickAddItemRowBinding.inflate(instancePickingDetail.getLayoutInflater());
+        var binding = PickAddItemRowBinding.inflate(instancePickingDetail.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 

@@ -53,7 +53,7 @@ public class ItemsOnPickingAdapter extends RecyclerView.Adapter<ItemsOnPickingAd
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PickingItemRowBinding
             binding =
-            PickingItemRowBinding.inflate(LayoutInflater.from(parent.getContext()));
+            PickingItemRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         resources = context.getResources();
         greyColor = context.getResources().getColor(R.color.mainGrayNortevik);
         greenColor = context.getResources().getColor(R.color.mainGreenNortevik);

@@ -50,7 +50,7 @@ public class ItemsPickingDetailAdapter extends RecyclerView.Adapter<ItemsPicking
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         PickingDetailItemRowBinding
             binding =
-            PickingDetailItemRowBinding.inflate(LayoutInflater.from(parent.getContext()));
+            PickingDetailItemRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ViewHolder(binding);
     }
 

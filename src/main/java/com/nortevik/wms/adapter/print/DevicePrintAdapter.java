@@ -31,7 +31,7 @@ public class DevicePrintAdapter extends RecyclerView.Adapter<DevicePrintAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemDeviceBinding binding = ItemDeviceBinding.inflate(this.activity.getLayoutInflater(), null, false);
+        ItemDeviceBinding binding = ItemDeviceBinding.inflate(this.activity.getLayoutInflater(), parent, false);
         return new ViewHolder(binding);
     }
 

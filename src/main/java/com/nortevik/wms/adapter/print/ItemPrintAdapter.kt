@@ -34,7 +34,7 @@ class ItemPrintAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val passItemBinding =
-            ItemSelectPrintBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            ItemSelectPrintBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ViewHolder(passItemBinding)
     }

@@ -26,7 +26,7 @@ class EmployeeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val passItemBinding =
-            ItemUserBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            ItemUserBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ViewHolder(passItemBinding)
     }

@@ -28,7 +28,7 @@ class ReceivedItemPendingApprovalAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val passItemBinding =
-            ReceiveItemTrackingRowBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            ReceiveItemTrackingRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         /**
          * Every row shows these views, so they are made visible once here rather than on each
          * bind.

@@ -50,7 +50,7 @@ public class ReceivedItemTrackingAdapter extends RecyclerView.Adapter<ReceivedIt
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ReceiveItemTrackingRowBinding binding =
-                ReceiveItemTrackingRowBinding.inflate(instance.getLayoutInflater(), null, false);
+                ReceiveItemTrackingRowBinding.inflate(instance.getLayoutInflater(), parent, false);
 
         return new ViewHolder(binding);
     }

@@ -27,7 +27,7 @@ class SummaryDiffAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val passItemBinding =
-            ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            ItemDifferenceNoteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return ViewHolder(passItemBinding)
     }

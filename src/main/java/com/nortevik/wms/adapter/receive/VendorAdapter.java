@@ -58,7 +58,7 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ReceiveVendorRowBinding binding =
-                ReceiveVendorRowBinding.inflate(receiveActivity.getLayoutInflater());
+                ReceiveVendorRowBinding.inflate(receiveActivity.getLayoutInflater(), parent, false);
 
         return new ViewHolder(binding);
     }

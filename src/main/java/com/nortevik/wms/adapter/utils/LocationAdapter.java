@@ -44,7 +44,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
     @Override
     public LocationAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LocationRowBinding rowBinding = LocationRowBinding.inflate(inflater, null, false);
+        LocationRowBinding rowBinding = LocationRowBinding.inflate(inflater, parent, false);
         return new LocationAdapter.ViewHolder(rowBinding);
     }
 

@@ -64,7 +64,7 @@ public class TrackingItemAdapter extends RecyclerView.Adapter<TrackingItemAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        ItemInquiryTrackingRowBinding itemInquiryItemRowBinding = ItemInquiryTrackingRowBinding.inflate(inflater, null, false);
+        ItemInquiryTrackingRowBinding itemInquiryItemRowBinding = ItemInquiryTrackingRowBinding.inflate(inflater, parent, false);
         return new ViewHolder(itemInquiryItemRowBinding);
     }
 
