@@ -106,7 +106,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Struct_Config struct_config = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if (struct_config.parameter != null)
+        if (struct_config != null && struct_config.parameter != null)
             cContactId = struct_config.parameter;
         struct_config = AppMgr.MainDBHelper.getSpecificConfig("PickingAllowAddItems");
         if (struct_config != null)

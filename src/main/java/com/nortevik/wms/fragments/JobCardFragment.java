@@ -97,7 +97,7 @@ public class JobCardFragment extends Fragment {
         // cContactId stays null when the stored parameter is null, and that null is then sent as
         // the contact filter.
         Struct_Config contactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
-        if(contactId.parameter != null) cContactId = contactId.parameter;
+        if(contactId != null && contactId.parameter != null) cContactId = contactId.parameter;
 
         // load job cards, employees and statuses
         refreshJobCards();

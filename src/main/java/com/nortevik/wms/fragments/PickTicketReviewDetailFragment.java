@@ -88,7 +88,7 @@ public class PickTicketReviewDetailFragment extends Fragment
 
         Struct_Config cContactId = AppMgr.MainDBHelper.getSpecificConfig("cContactId");
         // cContactId keeps its previous value when the stored parameter is null.
-        if (cContactId.parameter != null) this.cContactId = cContactId.parameter;
+        if (cContactId != null && cContactId.parameter != null) this.cContactId = cContactId.parameter;
 
         Struct_Config cOrderInvRefNumber = AppMgr.MainDBHelper.getSpecificConfig("WMSShowOrderInvRefNumber");
         if (cOrderInvRefNumber != null)
