@@ -788,7 +788,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void updateFileReference(int transactionId, int cTypeId, String fileName, int syncFlag) {
         // The integers are formatted into the SQL, while fileName is bound through the ?
         // placeholder, so its text is never parsed as SQL.
-        String queryStr = String.format(Locale.getDefault(), "UPDATE cTempPic SET cTypeId = %d, syncFlag = %d " +
+        String queryStr = String.format(Locale.US, "UPDATE cTempPic SET cTypeId = %d, syncFlag = %d " +
                         "WHERE transactionId = %d AND cFileName = ?"
                 , cTypeId, syncFlag, transactionId);
         DBObject.beginTransaction();
@@ -799,7 +799,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void updateSyncFlagTempPic(int cPicId, int syncFlag) {
-        String queryStr = String.format(Locale.getDefault(), "UPDATE cTempPic SET syncFlag = %d WHERE cPicId = %d"
+        String queryStr = String.format(Locale.US, "UPDATE cTempPic SET syncFlag = %d WHERE cPicId = %d"
                 , syncFlag, cPicId);
 
         DBObject.beginTransaction();
@@ -813,7 +813,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * bound parameter.
      */
     public void deleteFileRefForId(String cNoteId, int cFileId) {
-        String queryStr = String.format(Locale.getDefault(), "DELETE FROM cTempPic WHERE cFileName = ? and cTypeId = %d"
+        String queryStr = String.format(Locale.US, "DELETE FROM cTempPic WHERE cFileName = ? and cTypeId = %d"
                 , cFileId);
 
         DBObject.beginTransaction();
@@ -823,7 +823,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deleteTempPicById(int cPicId) {
-        String queryStr = String.format(Locale.getDefault(), "DELETE FROM cTempPic WHERE cPicId = %d"
+        String queryStr = String.format(Locale.US, "DELETE FROM cTempPic WHERE cPicId = %d"
                 , cPicId);
 
         DBObject.beginTransaction();
@@ -834,7 +834,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void makeDefaultPhotoItem(String imageName, int cItemId) {
         // The item id is formatted inline, and imageName is bound as a parameter.
-        String queryStr = String.format(Locale.getDefault(), "UPDATE cItem SET imageName = ? WHERE cItemId = %d"
+        String queryStr = String.format(Locale.US, "UPDATE cItem SET imageName = ? WHERE cItemId = %d"
                 , cItemId);
 
         DBObject.beginTransaction();
@@ -845,7 +845,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void updateNote(String notes, int cItemId) {
         // The item id is formatted inline, and the note text is bound as a parameter.
-        String queryStr = String.format(Locale.getDefault(), "UPDATE cItem SET notes = ? WHERE cItemId = %d"
+        String queryStr = String.format(Locale.US, "UPDATE cItem SET notes = ? WHERE cItemId = %d"
                 , cItemId);
 
         DBObject.beginTransaction();
@@ -858,7 +858,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * Removes every file reference of the transaction, whatever its type or sync flag.
      */
     public void deleteTempPicByTransactionId(int transactionId) {
-        String queryStr = String.format(Locale.getDefault(), "DELETE FROM cTempPic WHERE transactionId = %d"
+        String queryStr = String.format(Locale.US, "DELETE FROM cTempPic WHERE transactionId = %d"
                 , transactionId);
 
         DBObject.beginTransaction();
@@ -871,13 +871,13 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_FileTemp> fileRefs = new ArrayList<>();
         String queryStr;
         if (allSyncFlags) {
-            queryStr = String.format(Locale.getDefault(), "SELECT cPicId, transactionId, cTypeId, cFileName, syncFlag, cItemId FROM cTempPic" +
+            queryStr = String.format(Locale.US, "SELECT cPicId, transactionId, cTypeId, cFileName, syncFlag, cItemId FROM cTempPic" +
                             " WHERE transactionId = %d AND cTypeId = %d"
                     , transactionId, typeId);
         } else {
             // Only rows whose syncFlag is exactly -1 are returned. Passing allSyncFlags drops this
             // filter and returns every flag.
-            queryStr = String.format(Locale.getDefault(), "SELECT cPicId, transactionId, cTypeId, cFileName, syncFlag, cItemId FROM cTempPic" +
+            queryStr = String.format(Locale.US, "SELECT cPicId, transactionId, cTypeId, cFileName, syncFlag, cItemId FROM cTempPic" +
                             " WHERE transactionId = %d AND cTypeId = %d AND syncFlag = -1"
                     , transactionId, typeId);
         }
@@ -1679,7 +1679,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // The id is an int formatted straight into the SQL. The same WHERE clause is used by
         // getItemsRecoveredForId and dropRetainedItems.
-        String query = String.format(Locale.getDefault(), "SELECT cOrderItemXrefId, quantityXref, isPicking, lotNumber " +
+        String query = String.format(Locale.US, "SELECT cOrderItemXrefId, quantityXref, isPicking, lotNumber " +
                         "FROM cPickOrderRetain " +
                         "WHERE cOrderId = %d",
                 cInvoiceId);
@@ -1718,7 +1718,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // The cursor indices below follow this SELECT list (0 to 13). Adding or reordering columns
         // here means renumbering the reads.
-        String query = String.format(Locale.getDefault(), "SELECT cOrderItemXrefId, quantityXref, isPicking, lotNumber, notes, " +
+        String query = String.format(Locale.US, "SELECT cOrderItemXrefId, quantityXref, isPicking, lotNumber, notes, " +
                         " itemCode, itemName, upcCode, cItemId, location, unitsInStock, cOrderId, cOrderItemStatusId, ItemTypeCode " +
                         "FROM cPickOrderRetain " +
                         "WHERE cOrderId = %d",
@@ -2542,7 +2542,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void deletePhysicalDetailByHeaderId(int physicalHeaderId){
 
         // The id is an int formatted with %d, so no quoting is involved.
-        String query = String.format(Locale.getDefault(),"DELETE FROM cPhysicalDetail WHERE physicalHeaderId = %d", physicalHeaderId);
+        String query = String.format(Locale.US,"DELETE FROM cPhysicalDetail WHERE physicalHeaderId = %d", physicalHeaderId);
 
         DBObject.beginTransaction();
         DBObject.execSQL(query);
@@ -2551,7 +2551,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void deletePhysicalDetailById(int physicalDetailId){
-        String query = String.format(Locale.getDefault(),"DELETE FROM cPhysicalDetail WHERE physicalDetailId = %d", physicalDetailId);
+        String query = String.format(Locale.US,"DELETE FROM cPhysicalDetail WHERE physicalDetailId = %d", physicalDetailId);
 
         DBObject.beginTransaction();
         DBObject.execSQL(query);
@@ -2564,7 +2564,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * deletePhysicalDetailByHeaderId is also called.
      */
     public void deletePhysicalHeaderById(int physicalHeaderId){
-        String query = String.format(Locale.getDefault(),"DELETE FROM cPhysicalHeader WHERE physicalHeaderId = %d", physicalHeaderId);
+        String query = String.format(Locale.US,"DELETE FROM cPhysicalHeader WHERE physicalHeaderId = %d", physicalHeaderId);
 
         DBObject.beginTransaction();
         DBObject.execSQL(query);
@@ -2584,7 +2584,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // When no row matches, this default object is returned rather than null.
         Struct_cPhysicalHeader physicalHeader = new Struct_cPhysicalHeader();
 
-        String query = String.format(Locale.getDefault(),"SELECT " +
+        String query = String.format(Locale.US,"SELECT " +
                 "physicalHeaderId, " +
                 "cManualInventoryTypeId, " +
                 "ProcessStatusId, " +
@@ -2727,7 +2727,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_cPhysicalDetail> structCPhysicalDetails = new ArrayList<>();
         // Every detail of one header comes back with no ORDER BY. Row order is whatever SQLite
         // returns.
-        String query = String.format(Locale.getDefault(),"SELECT " +
+        String query = String.format(Locale.US,"SELECT " +
                 "physicalDetailId, " +
                 "physicalHeaderId, " +
                 "cManualInventoryStatusId, " +
@@ -3090,7 +3090,7 @@ public class DBHelper extends SQLiteOpenHelper {
         DBObject.beginTransaction();
         // A row is deleted only when both the header id and the row id match. An id under another
         // header deletes nothing.
-        String query = String.format(Locale.getDefault(),"DELETE from cReceiveDetail where physicalHeaderId = %d AND receiveItemXrefId = %d", physicalHeaderId, receiveItemXrefId);
+        String query = String.format(Locale.US,"DELETE from cReceiveDetail where physicalHeaderId = %d AND receiveItemXrefId = %d", physicalHeaderId, receiveItemXrefId);
         DBObject.execSQL(query);
         DBObject.setTransactionSuccessful();
         DBObject.endTransaction();
@@ -3113,7 +3113,7 @@ public class DBHelper extends SQLiteOpenHelper {
         // commits as soon as execSQL returns.
         DBHelper.DBObject.beginTransaction();
 
-        String sSQL = String.format(Locale.getDefault(), "DELETE from cReceiveDetail " +
+        String sSQL = String.format(Locale.US, "DELETE from cReceiveDetail " +
                 "where physicalHeaderId = %d", physicalHeader.physicalHeaderId);
 
         DBHelper.DBObject.execSQL(sSQL);
@@ -3135,7 +3135,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // SELECT * is read by column position below, so the mapping follows the table's column
         // order; adding or reordering columns shifts every index after the change.
-        String sSQLText = String.format(Locale.getDefault(), "SELECT * from cReceiveDetail where physicalHeaderId = %d", physicalHeaderId);
+        String sSQLText = String.format(Locale.US, "SELECT * from cReceiveDetail where physicalHeaderId = %d", physicalHeaderId);
 
         Cursor cursor;
         cursor = DBHelper.DBObject.rawQuery(sSQLText, null);
@@ -3322,7 +3322,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         DBHelper.DBObject.beginTransaction();
 
-        String sSQL = String.format(Locale.getDefault(), "DELETE from cPurchaseOrder where physicalHeaderId = %d"
+        String sSQL = String.format(Locale.US, "DELETE from cPurchaseOrder where physicalHeaderId = %d"
                 , physicalHeader.physicalHeaderId);
         DBHelper.DBObject.execSQL(sSQL);
 
@@ -3341,7 +3341,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         DBHelper.DBObject.beginTransaction();
 
-        String sSQLText = String.format(Locale.getDefault(), "SELECT * from cPurchaseOrder where physicalHeaderId = %d"
+        String sSQLText = String.format(Locale.US, "SELECT * from cPurchaseOrder where physicalHeaderId = %d"
                 , physicalHeaderId);
 
         Cursor cursor;
@@ -3402,7 +3402,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public ArrayList<Struct_WHLocation> getLocationsByWarehouseId(int warehouseId) {
         ArrayList<Struct_WHLocation> constArrWhLoc = new ArrayList<>();
-        String sSQL = String.format(Locale.getDefault(), "SELECT warehouseLocationId, warehouseId" +
+        String sSQL = String.format(Locale.US, "SELECT warehouseLocationId, warehouseId" +
                 " ,warehouseLocationTypeId ,warehouseStagingTypeId ,active ,code ,name" +
                 " FROM cWareHouseLocation" +
                 " WHERE warehouseLocationTypeId = 1 AND active = 1" +
@@ -3450,7 +3450,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_WHLocation> locations = new ArrayList<>();
 
         // Unlike getLocationsByWarehouseId, neither branch filters on location type or active.
-        String sSQL = withItem ? String.format(Locale.getDefault(), "SELECT warehouseLocationId, warehouseId," +
+        String sSQL = withItem ? String.format(Locale.US, "SELECT warehouseLocationId, warehouseId," +
                 " warehouseLocationTypeId, warehouseStagingTypeId, active, code , name FROM cWareHouseLocation " +
                 "WHERE warehouseId = %d " +
                 "AND (" +
@@ -3460,7 +3460,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 "OR warehouseLocationId IN (SELECT cWarehouseLocationId FROM cPhysicalDetail where " +
                 "cItemId = %d " +
                 "AND physicalHeaderId = %d)) ORDER by code ", warehouseId, itemId, warehouseId, itemId, headerPhysicalId) :
-                String.format(Locale.getDefault(), "SELECT warehouseLocationId, warehouseId," +
+                String.format(Locale.US, "SELECT warehouseLocationId, warehouseId," +
                         " warehouseLocationTypeId, warehouseStagingTypeId, active, code , name FROM cWareHouseLocation " +
                         "WHERE warehouseId = %d " +
                         "AND " +
@@ -3547,7 +3547,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Struct_WHLocation getLocationById(int warehouseLocationId) {
         Struct_WHLocation location = new Struct_WHLocation();
-        String sSQLText = String.format(Locale.getDefault(), "SELECT warehouseLocationId, warehouseId" +
+        String sSQLText = String.format(Locale.US, "SELECT warehouseLocationId, warehouseId" +
                 " ,warehouseLocationTypeId ,warehouseStagingTypeId ,active ,code ,name" +
                 " FROM cWareHouseLocation" +
                 " WHERE warehouseLocationTypeId = 1 AND active = 1" +
@@ -3625,7 +3625,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // This is the same filter as the withItem == false branch of getLocationsByContainsItem,
         // so the two must change together; ORDER BY has no effect on a single COUNT row.
-        String sSQL = String.format(Locale.getDefault(), "SELECT COUNT(*) FROM cWareHouseLocation " +
+        String sSQL = String.format(Locale.US, "SELECT COUNT(*) FROM cWareHouseLocation " +
                 "WHERE warehouseId = %d " +
                 "AND warehouseLocationId NOT IN (SELECT cWarehouseLocationId FROM warehouseItems where " +
                 "cItemId = %d " +
@@ -3669,7 +3669,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // A line where either column is NULL adds to NULL and SUM skips it; with no matching lines
         // the query returns no row and 0 is returned.
-        String sSQLText = String.format(Locale.getDefault(), "SELECT SUM(A.quantity + A.quantityUnits) " +
+        String sSQLText = String.format(Locale.US, "SELECT SUM(A.quantity + A.quantityUnits) " +
                 "FROM cPhysicalDetail A WHERE A.physicalHeaderId = %d AND A.cItemId = %d GROUP BY cItemId", physicalHeaderId, cItemId);
 
         DBHelper.DBObject.beginTransaction();
@@ -4761,7 +4761,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public ArrayList<Struct_Tag_Tracking> getTrackingLinesForItem(Struct_Item item,int selectedLocation){
         //Each line also carries the UM ratio and the item pack size
         ArrayList<Struct_Tag_Tracking> array = new ArrayList<Struct_Tag_Tracking>();
-        String queryUnit = String.format(Locale.getDefault(), "SELECT " +
+        String queryUnit = String.format(Locale.US, "SELECT " +
                 "tt.ctagtrackingxrefid,  " +
                 "     tt.ctagtrackingid,  " +
                 "     tt.citemid,  " +
@@ -4933,7 +4933,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_Tag_Tracking> trackingList = new ArrayList<>();
         // The location conditions in WHERE drop trackings whose location row is missing, even
         // though the join is LEFT OUTER.
-        String SQLStatement = String.format(Locale.getDefault(), "SELECT " +
+        String SQLStatement = String.format(Locale.US, "SELECT " +
                 "    tt.cTagTrackingXrefId,      tt.cTagTrackingId,      tt.cItemId,      tt.cItemUMId," +
                 "     iFNULL(IFNULL(iu.UnitType,i.ItemType), 'NA') AS unitType," +
                 "     IFNULL(IFNULL(iu.UnitCode,i.ItemTypeCode), 'NA') AS unitTypeCode," +
@@ -5110,7 +5110,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_TagTracking_Type> tagsTrackingTypeList = new ArrayList<>();
         // The ttt.active test drops item rows with no matching type, even though the join is LEFT
         // OUTER.
-        String SQLStatement = String.format(Locale.getDefault(), "SELECT    ttt.cTagTrackingTypeId,    ttt.code,    ttt.Description,    ttt.Scannable,    tti.active,    ttt.cTagTrackingDataTypeId,    ttt.Description1 AS DataType, " +
+        String SQLStatement = String.format(Locale.US, "SELECT    ttt.cTagTrackingTypeId,    ttt.code,    ttt.Description,    ttt.Scannable,    tti.active,    ttt.cTagTrackingDataTypeId,    ttt.Description1 AS DataType, " +
                 "    tti.Required FROM    cTagTrackingItems AS tti " +
                 "    LEFT OUTER JOIN       cTagTrackingType AS ttt        ON (tti.cTagTrackingTypeId = ttt.cTagTrackingTypeId)" +
                 "  WHERE    tti.cItemId = %d " +
@@ -5155,7 +5155,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public ArrayList<Struct_UM> getUmListByItem(Struct_PickItem pickTicketItem) {
         ArrayList<Struct_UM> umList = new ArrayList<>();
-        String SQLStatement = String.format(Locale.getDefault(), "SELECT iu.cItemUMId, iu.UnitCode, iu.UnitType, iu.Ratio " +
+        String SQLStatement = String.format(Locale.US, "SELECT iu.cItemUMId, iu.UnitCode, iu.UnitType, iu.Ratio " +
                 "FROM cItemUMXref iux " +
                 " LEFT OUTER JOIN cItemUM iu " +
                 " ON (iux.cItemUMId = iu.cItemUMId) WHERE iux.cItemId = %d AND iux.Active = 1; ", pickTicketItem.cItemId);
@@ -5207,7 +5207,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public ArrayList<Struct_UM> getUmListByItem(Struct_Item item) {
         ArrayList<Struct_UM> umList = new ArrayList<>();
-        String SQLStatement = String.format(Locale.getDefault(), "SELECT iu.cItemUMId, iu.UnitCode, iu.UnitType, iu.Ratio " +
+        String SQLStatement = String.format(Locale.US, "SELECT iu.cItemUMId, iu.UnitCode, iu.UnitType, iu.Ratio " +
                 "FROM cItemUMXref iux " +
                 " LEFT OUTER JOIN cItemUM iu " +
                 " ON (iux.cItemUMId = iu.cItemUMId) WHERE iux.cItemId = %d AND iux.Active = 1; ", item.itemId);
@@ -5262,7 +5262,7 @@ public class DBHelper extends SQLiteOpenHelper {
         ArrayList<Struct_WareHouseItems> itemWarehouses = new ArrayList<>();
         // Both %d placeholders take the same item id, one for the tracking count and one for the
         // warehouse rows.
-        String query = String.format(Locale.getDefault(), "SELECT B.quantity," +
+        String query = String.format(Locale.US, "SELECT B.quantity," +
                 "        B.quantityunits," +
                 "        B.binlocation," +
                 "        B.cwarehouselocationid," +

@@ -1160,7 +1160,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
         if(item.imgItem > 0){
             String imagePath = "";
-            String query = String.format(Locale.getDefault(), "SELECT imageName FROM cItem WHERE cItemId = %d", item.cItemId);
+            String query = String.format(Locale.US, "SELECT imageName FROM cItem WHERE cItemId = %d", item.cItemId);
             Cursor cursor = AppMgr.MainDBHelper.getWritableDatabase().rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 imagePath = cursor.getString(0);
