@@ -586,9 +586,8 @@ public class ReceiveReviewActivity extends AppCompatActivity {
                                         Struct_TagTracking_Type[] trackingTypes = gson.fromJson(jItem.getString("Tracking"), Struct_TagTracking_Type[].class);
 
                                         // Tracking types are kept only when the first entry has a
-                                        // positive id. An empty Tracking array throws here and is
-                                        // caught below, which also skips the UMList step.
-                                        if (trackingTypes != null && trackingTypes[0] != null && trackingTypes[0].cTagTrackingTypeId > 0) {
+                                        // positive id. An empty Tracking array keeps none.
+                                        if (trackingTypes != null && trackingTypes.length > 0 && trackingTypes[0] != null && trackingTypes[0].cTagTrackingTypeId > 0) {
                                             item.tagTracking = new ArrayList<>(Arrays.asList(trackingTypes));
                                         }
                                     }
