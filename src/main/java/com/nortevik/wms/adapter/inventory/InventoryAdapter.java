@@ -242,9 +242,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
             // An empty entry, or one starting with ".", closes the keypad without changing
             // anything.
             if(!quantity.equals("") && quantity.indexOf(".") != 0){
-                // In module 3 the entry may not be zero or exceed quantity + quantityUnits. A
-                // negative entry is rejected in every module.
-                if( ((Float.parseFloat(quantity) > (item.quantity + item.quantityUnits)  || Float.parseFloat(quantity) == 0) && inventoryActivity.currentModule == 3) || Float.parseFloat(quantity) < 0){
+                // In module 3 the entry may not exceed quantity + quantityUnits, nor be zero without
+                // a detail. A negative entry is rejected in every module.
+                if( ((Float.parseFloat(quantity) > (item.quantity + item.quantityUnits)  || (Float.parseFloat(quantity) == 0 && itemDetail == null)) && inventoryActivity.currentModule == 3) || Float.parseFloat(quantity) < 0){
                     AppMgr.CommAppMgr().ShowAlertMessage(inventoryActivity, inventoryActivity.getString(R.string.wms));
                 }else{
                     dialog.dismiss();
