@@ -548,9 +548,9 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         // Filter and categories controls
         binding.iconFilter.setOnClickListener(view -> binding.filterLayout.setVisibility(View.VISIBLE));
         binding.filterLayout.setOnClickListener(view -> binding.filterLayout.setVisibility(View.GONE));
-        // Clear and in-stock both use id 1. The adapter reads isFilterSelected while it filters.
+        // Clear uses id 1 and in-stock id 2. The adapter reads isFilterSelected while it filters.
         binding.filterClear.setOnClickListener(view -> filterItems(R.drawable.filter,1));
-        binding.filterInStock.setOnClickListener(view -> filterItems(R.drawable.icon_item_stock,1));
+        binding.filterInStock.setOnClickListener(view -> filterItems(R.drawable.icon_item_stock,2));
         binding.filterNotOnCart.setOnClickListener(view -> filterItems(R.drawable.icon_cartempty,3));
         binding.filterNeverOrdered.setOnClickListener(view -> filterItems(R.drawable.icon_not_on_cart,4));
         binding.filterNew.setOnClickListener(view -> filterItems(R.drawable.icon_new_item,5));
@@ -1154,7 +1154,6 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
             item.binLocation = binding.edtToLocation.getText().toString();
 
             item.cManualInventoryStatusId = product.cManualInventoryStatusId;
-            item.binLocation = product.binLocation;
             item.diffNotes = noteD;
             item.diffInventoryStatusId = (int) reasonV;
             if (currentModule == 3) item.diffQty = (product.quantity + product.quantityUnits) - currentQuantityDetail;
