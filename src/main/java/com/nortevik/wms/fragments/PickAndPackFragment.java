@@ -2267,10 +2267,8 @@ public class PickAndPackFragment extends Fragment implements
             dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), messageConfirm, "WARNING");
             Button btnPickConfirm = (Button) dialog.findViewById(R.id.btnNegative);
             btnPickConfirm.setOnClickListener(v -> {
-                // The local status is set before the reply arrives; sendPickTicket sets it again
-                // on success.
+                // sendPickTicket sets the local status on success.
                 sendPickTicket(statusId);
-                pickTicketSelected.WMSPickStatusId = statusId;
                 dialog.cancel();
             });
 

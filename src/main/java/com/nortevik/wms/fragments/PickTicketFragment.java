@@ -1810,11 +1810,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         final Dialog dialogPickBoxes = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), message, pickedCorrectly ? "SUCCESS" : "WARNING");
 
         Button btnNegative = dialogPickBoxes.findViewById(R.id.btnNegative);
-        // The local status is set as soon as sending starts; sendPickTicket sets it again after a
-        // 200 response.
+        // sendPickTicket sets the local status after a 200 response.
         btnNegative.setOnClickListener(view -> {
             sendPickTicket(newStatusId);
-            pickTicketSelected.WMSPickStatusId = newStatusId;
             dialogPickBoxes.dismiss();
         });
 

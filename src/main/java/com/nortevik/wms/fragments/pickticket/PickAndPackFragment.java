@@ -2037,11 +2037,9 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
 
             dialog = AppMgr.renderNewDialogPositiveNegative(requireContext(), "", getString(R.string.confirm), messageStatus, "WARNING");
-            // The status is also stored on the ticket as soon as sending starts. sendPickTicket
-            // sets it again when the server answers 200.
+            // sendPickTicket stores the status on the ticket when the server answers 200.
             dialog.findViewById(R.id.btnYes).setOnClickListener(view -> {
                 sendPickTicket(statusSync);
-                pickTicketSelected.WMSPickStatusId = statusSync;
                 dialog.cancel();
             });
             dialog.setOnDismissListener(dialog -> {
