@@ -1156,11 +1156,11 @@ public class PickAndPackFragment extends Fragment implements
                 Struct_Tag_Tracking item = new Struct_Tag_Tracking();
                 if (pickItemSelected.getNumberLinesTracking() == 1) {
                     item = pickItemSelected.getFirstLinesTracking();
-                } else {
+                } else if (!pickItemSelected.cTagTracking.isEmpty()) {
 
                     // With no tracking line yet, one is built from the first tag entry and
-                    // appended to the item. Opening the detail therefore adds a line, and
-                    // cTagTracking needs at least one entry here.
+                    // appended to the item. Opening the detail therefore adds a line; with no
+                    // tag entry a blank line is shown and nothing is added.
                     getCopyItemTracking(pickItemSelected.cTagTracking.get(0), item);
                     pickItemSelected.itemLinesTracking.add(item);
                 }

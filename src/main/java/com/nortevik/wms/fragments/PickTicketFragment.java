@@ -1591,9 +1591,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 Struct_Tag_Tracking itemsTracking = new Struct_Tag_Tracking();
                 if (pickItemSelected.getNumberLinesTracking() == 1) {
                     itemsTracking = pickItemSelected.getFirstLinesTracking();
-                } else {
+                } else if (!pickItemSelected.cTagTracking.isEmpty()) {
                     // With no line yet, one is built from the first stock entry and added to the
-                    // item, so cTagTracking must not be empty here.
+                    // item; with no stock entry a blank line is shown and nothing is added.
                     getCopyItemTracking(pickItemSelected.cTagTracking.get(0), itemsTracking);
                     pickItemSelected.itemLinesTracking.add(itemsTracking);
                 }
