@@ -2548,6 +2548,9 @@ public class PickAndPackFragment extends Fragment implements
                 }
             } catch (Exception err) {
                 err.printStackTrace();
+                imagesPendingForSync.remove(0);
+                sendImagesForPickAndPack();
+                return;
             }
             try {
                 json.put("token", AppMgr.token);

@@ -2336,6 +2336,9 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                imagesPendingForSync.remove(0);
+                sendImagesForPickTicket();
+                return;
             }
 
             try {

@@ -2255,6 +2255,9 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
             } catch (Exception e) {
                 e.printStackTrace();
+                imagesPendingForSync.remove(0);
+                sendImagesForPickAndPack();
+                return;
             }
 
 
