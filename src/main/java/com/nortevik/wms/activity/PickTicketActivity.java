@@ -797,6 +797,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoading(false);
                 }
             } else {
                 showLoading(false);
