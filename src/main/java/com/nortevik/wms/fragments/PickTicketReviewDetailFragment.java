@@ -486,6 +486,7 @@ public class PickTicketReviewDetailFragment extends Fragment
                             // missing PickTicketDetail or ItemOnOrder field throws, and the
                             // previous list stays in place.
                             ordersList = orderList;
+                            indexOrder = 0;
                             if (orderList.size() > 0)
                             {
                                 showDetailOrder( ordersList.get(0), 0);
