@@ -178,8 +178,9 @@ public class PickTicketReviewActivity extends AppCompatActivity
                 } else if (orderReviewAdapter != null) {
                     orderReviewAdapter.getFilter().filter(searchText);
                 }
-                // Passing false clears the box without submitting the empty query.
-                binding.search.setQuery("", false);
+                // While scanning, passing false clears the box without submitting the empty query.
+                if (isScanActive)
+                    binding.search.setQuery("", false);
                 return false;
             }
 
