@@ -1667,7 +1667,7 @@ public class PickAndPackFragment extends Fragment implements
         tracking.cTagTrackingXrefId = t.cTagTrackingXrefId;
         tracking.cTagTrackingId = t.cTagTrackingId;
         tracking.trackingValues = t.trackingValues;
-        tracking.cItemUMId = t.um.cUnitTypeId;
+        tracking.cItemUMId = t.um.cItemUMId;
         tracking.cItemUM = t.unitTypeCode;
         tracking.um = t.um;
         tracking.cWarehouseLocationId = t.cWarehouseLocationId;

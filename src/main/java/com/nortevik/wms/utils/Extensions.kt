@@ -62,8 +62,7 @@ fun getCopyItemTracking(itemTrackingSource: Struct_TagTracking, itemTrackingTarg
     itemTrackingTarget.cTagTrackingXrefId = itemTrackingSource.cTagTrackingXrefId
     itemTrackingTarget.cTagTrackingId = itemTrackingSource.cTagTrackingId
     itemTrackingTarget.trackingValues = itemTrackingSource.trackingValues
-    // The UM id comes from the source's um, not from its cItemUMId.
-    itemTrackingTarget.cItemUMId = itemTrackingSource.um.cUnitTypeId
+    itemTrackingTarget.cItemUMId = itemTrackingSource.um.cItemUMId
     itemTrackingTarget.cItemUM = itemTrackingSource.unitTypeCode
     itemTrackingTarget.um = itemTrackingSource.um
     itemTrackingTarget.cWarehouseLocationId = itemTrackingSource.cWarehouseLocationId
