@@ -1471,7 +1471,7 @@ public class PickAndPackFragment extends Fragment implements
         locationTag.tagValue.setFocusable(false);
         locationTag.tagValue.setClickable(true);
         if (isValid) {
-            if (item.cWarehouseLocation.isEmpty()) {
+            if (item.cWarehouseLocation == null || item.cWarehouseLocation.isEmpty()) {
                 locationTag.tagValue.setError("Required", drawableIconError);
 
             }

@@ -930,7 +930,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         bindingTags.tagValue.setFocusable(false);
         bindingTags.tagValue.setClickable(true);
 
-        if (isTouch && itemTracking.cWarehouseLocation.isEmpty()) {
+        if (isTouch && (itemTracking.cWarehouseLocation == null || itemTracking.cWarehouseLocation.isEmpty())) {
             bindingTags.tagValue.setError("Required", drawableIconError);
         }
 
