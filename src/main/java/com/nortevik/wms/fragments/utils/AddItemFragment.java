@@ -332,6 +332,13 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             barcodeBroadcast.unregisterReceiverZebraScanner(requireContext());
     }
 
+    @Override
+    public void onDestroyView() {
+        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            closeZebraScanner();
+        super.onDestroyView();
+    }
+
     /**
      * Hardware barcodes are looked up whether or not isScanActive is set. Null barcodes are
      * dropped.
