@@ -788,6 +788,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                     @Override
                     public void run() {
                         taskTimer.cancel();
+                        if (getActivity() == null) return;
                         requireActivity().runOnUiThread(() -> {
                             for(int i = 0;i< items.size(); i++){
                                 ObjPickOrderItem item =  items.get(i);
@@ -829,6 +830,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                     @Override
                     public void run() {
                         taskTimer.cancel();
+                        if (getActivity() == null) return;
                         requireActivity().runOnUiThread(() -> {
                             for(int i = 0;i< items.size(); i++){
                                 ObjPickOrderItem item =  items.get(i);
