@@ -187,13 +187,13 @@ class PdfService
 
             createCell(item.itemName).let {
                 it.horizontalAlignment = Element.ALIGN_LEFT
-                it.verticalAlignment = Element.ALIGN_LEFT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
 
             createCell(item.itemCode).let {
                 it.horizontalAlignment = Element.ALIGN_LEFT
-                it.verticalAlignment = Element.ALIGN_LEFT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
 
@@ -272,7 +272,7 @@ class PdfService
             // region Invoice
             createCell(item.cInvoiceId.toString()).let {
                 it.horizontalAlignment = Element.ALIGN_LEFT
-                it.verticalAlignment = Element.ALIGN_LEFT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -280,7 +280,7 @@ class PdfService
             // region Item Code
             createCell(item.itemCode).let {
                 it.horizontalAlignment = Element.ALIGN_LEFT
-                it.verticalAlignment = Element.ALIGN_LEFT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -288,7 +288,7 @@ class PdfService
             // region Item Name
             createCell(item.itemName).let {
                 it.horizontalAlignment = Element.ALIGN_LEFT
-                it.verticalAlignment = Element.ALIGN_LEFT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -296,7 +296,7 @@ class PdfService
             // region Quantity
             createCell(item.quantity.toDecimalFormat()).let {
                 it.horizontalAlignment = Element.ALIGN_RIGHT
-                it.verticalAlignment = Element.ALIGN_RIGHT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -304,7 +304,7 @@ class PdfService
             // region New Quantity
             createCell(item.newQty.toDecimalFormat()).let {
                 it.horizontalAlignment = Element.ALIGN_RIGHT
-                it.verticalAlignment = Element.ALIGN_RIGHT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -312,7 +312,7 @@ class PdfService
             // region Diff
             createCell((item.quantity - item.newQty).toDecimalFormat()).let {
                 it.horizontalAlignment = Element.ALIGN_RIGHT
-                it.verticalAlignment = Element.ALIGN_RIGHT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 table.addCell(it)
             }
             // endregion
@@ -331,11 +331,9 @@ class PdfService
         catch (e: Exception)
         {
             onError(e)
+            return
         }
-        finally
-        {
-            onFinish(file)
-        }
+        onFinish(file)
         // endregion
     }
 
@@ -555,7 +553,7 @@ class PdfService
 
                 createCell(item.itemCode, bodyS).let {
                     it.horizontalAlignment = Element.ALIGN_LEFT
-                    it.verticalAlignment = Element.ALIGN_LEFT
+                    it.verticalAlignment = Element.ALIGN_MIDDLE
                     it.border = Rectangle.LEFT or Rectangle.RIGHT
                     it.backgroundColor = bgColor
                     tableBody.addCell(it)
@@ -563,7 +561,7 @@ class PdfService
 
                 createCell(item.itemName, bodyS).let {
                     it.horizontalAlignment = Element.ALIGN_LEFT
-                    it.verticalAlignment = Element.ALIGN_LEFT
+                    it.verticalAlignment = Element.ALIGN_MIDDLE
                     it.border = Rectangle.LEFT or Rectangle.RIGHT
                     it.backgroundColor = bgColor
                     tableBody.addCell(it)
@@ -571,7 +569,7 @@ class PdfService
 
                 createCell((item.newQty).toDecimalFormat(), bodyS).let {
                     it.horizontalAlignment = Element.ALIGN_RIGHT
-                    it.verticalAlignment = Element.ALIGN_RIGHT
+                    it.verticalAlignment = Element.ALIGN_MIDDLE
                     it.border = Rectangle.LEFT or Rectangle.RIGHT
                     it.backgroundColor = bgColor
                     tableBody.addCell(it)
@@ -580,7 +578,7 @@ class PdfService
                 // The Unit column is loaded quantity times pack size, for example 3 × 12 = 36.
                 createCell((item.newQty * item.packSize).toDecimalFormat(), bodyS).let {
                     it.horizontalAlignment = Element.ALIGN_RIGHT
-                    it.verticalAlignment = Element.ALIGN_RIGHT
+                    it.verticalAlignment = Element.ALIGN_MIDDLE
                     it.border = Rectangle.LEFT or Rectangle.RIGHT
                     it.backgroundColor = bgColor
                     tableBody.addCell(it)
@@ -599,7 +597,7 @@ class PdfService
             createCell(totals , titleS).let {
                 it.border = Rectangle.NO_BORDER
                 it.horizontalAlignment = Element.ALIGN_RIGHT
-                it.verticalAlignment = Element.ALIGN_RIGHT
+                it.verticalAlignment = Element.ALIGN_MIDDLE
                 invoiceTotals.addCell(it)
             }
             invoiceTotals.addCell(cellNote)
@@ -625,11 +623,9 @@ class PdfService
         catch (e: Exception)
         {
             onError(e)
+            return
         }
-        finally
-        {
-            onFinish(file)
-        }
+        onFinish(file)
     }
 
     // Returns null when iText cannot read the bytes. The error is only printed. PNG is lossless,
