@@ -24,8 +24,7 @@ import java.util.Locale;
 public class ReceiveReviewAdapter extends RecyclerView.Adapter<ReceiveReviewAdapter.ViewHolder> implements Filterable {
 
     /**
-     * Adapter position of the highlighted row, or -1 for none. It indexes receives, so it refers
-     * to whatever order sits at that position in the current list.
+     * Adapter position of the highlighted row, or -1 for none. It indexes receives.
      */
     int current = -1;
     ArrayList<Struct_PurchaseOrder> receivesBK;
@@ -148,8 +147,10 @@ public class ReceiveReviewAdapter extends RecyclerView.Adapter<ReceiveReviewAdap
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Only receives is replaced, so every later filter starts again from the full
-            // receivesBK list.
+            // receivesBK list. The highlight follows the tapped order.
+            Struct_PurchaseOrder selected = current >= 0 && current < receives.size() ? receives.get(current) : null;
             receives = (ArrayList<Struct_PurchaseOrder>) results.values;
+            current = selected == null ? -1 : receives.indexOf(selected);
             notifyDataSetChanged();
         }
     }
