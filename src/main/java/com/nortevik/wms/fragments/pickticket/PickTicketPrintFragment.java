@@ -467,7 +467,7 @@ public class PickTicketPrintFragment extends Fragment {
 
     /**
      * Rebuilds the printer list from the full list, keeping printers for this label type or for
-     * ALL, and selects the first match; with no match the previous selection is kept.
+     * ALL, and selects the first match; with no match none is selected.
      */
     private void renderOptionsPrinter(StructLabel typeLabelSelected) {
         printViewModel.setPrinters(new ArrayList<>());
@@ -478,9 +478,7 @@ public class PickTicketPrintFragment extends Fragment {
                 printViewModel.getPrinters().add(printer);
             }
         }
-        if (!printViewModel.getPrinters().isEmpty()) {
-            printViewModel.setPrinterSelect(printViewModel.getPrinters().get(0));
-        }
+        printViewModel.setPrinterSelect(printViewModel.getPrinters().isEmpty() ? null : printViewModel.getPrinters().get(0));
         ArrayAdapter<Struct_Device> typesAdapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_spinner_item, printViewModel.getPrinters()) {
             public View getView(int position, View convertView, @NonNull ViewGroup parent) {
@@ -817,7 +815,7 @@ public class PickTicketPrintFragment extends Fragment {
                         if (rangeSplit.length == 2) {
                             int min = printViewModel.convertStringToInt(rangeSplit[0]);
                             int max = printViewModel.convertStringToInt(rangeSplit[1]);
-                            if (max > countLabels || max <= 0) {
+                            if (max > countLabels || max <= 0 || min <= 0) {
                                 message = String.format(Locale.getDefault(), getString(R.string.errorPrintLimit), countLabels);
                                 showMessageErrorPageCustom(!isValidate, message);
                                 return isValidate;
