@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import standin.WmsServer;
 
@@ -113,6 +114,22 @@ public class InventoryTest {
         assertEquals(List.of("101@1001>2002 5.0 reason 0 diff 35.0 "), lines(adj));
         assertEquals(35.0, stock(server, 101, 1001), 0);
         assertEquals(5.0, stock(server, 101, 2002), 0);
+    }
+
+    @Test
+    public void inSpanishACountTypedOnTheKeypadIsKept() throws Exception {
+        InventoryActivity inv = open("admin", "admin123", "Physical Inventory");
+        pickWarehouse(inv, R.id.edtWarehouse, 1);
+        // The app's Spanish makes it the default locale, which writes decimals with a comma.
+        Locale.setDefault(new Locale("es"));
+        try {
+            tapItem(inv, "APL-001");
+            keypad(inv, "38");
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+        assertEquals(38f, inv.currentQuantityDetail, 0);
+        assertEquals("1", ((TextView) inv.findViewById(R.id.countInventory)).getText().toString());
     }
 
     @Test

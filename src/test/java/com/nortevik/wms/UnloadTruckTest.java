@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 import standin.WmsServer;
 
@@ -103,6 +104,23 @@ public class UnloadTruckTest {
         assertTrue(lines.contains("102@1001 0.0 reason 0 diff -25.0 "));
         assertEquals(40.0, stock(server, 101, 2002), 0);
         assertEquals(25.0, stock(server, 102, 1001), 0);
+    }
+
+    @Test
+    public void inSpanishAZeroTypedForAnUnloadedItemRemovesItsLine() throws Exception {
+        UnloadTruckActivity unload = open();
+        pickWarehouse(unload, R.id.edtWarehouse, 1);
+        pickWarehouse(unload, R.id.edtToWarehouse, 2);
+        // The app's Spanish makes it the default locale, which writes decimals with a comma.
+        Locale.setDefault(new Locale("es"));
+        try {
+            unloadTo(unload, "APL-001", "N-01-02", "40");
+            assertEquals("1", ((TextView) unload.findViewById(R.id.countInventory)).getText().toString());
+            keypad(unload, "0");
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+        assertEquals("0", ((TextView) unload.findViewById(R.id.countInventory)).getText().toString());
     }
 
     @Test
