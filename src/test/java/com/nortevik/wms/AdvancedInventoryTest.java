@@ -1,6 +1,7 @@
 package com.nortevik.wms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.MoveInventoryActivity;
 import com.nortevik.wms.fragments.Inventory_Fragment;
 import com.nortevik.wms.model.Struct_Item;
@@ -117,7 +120,23 @@ public class AdvancedInventoryTest {
     }
 
     @Test
+    public void leavingACountWithNothingCountedRemovesTheLinesThatOpeningAnItemMade() throws Exception {
+        Inventory_Fragment count = startCount(AppRun.loginAndSync(server, "admin", "admin123"));
+        int headerId = count.header.physicalHeaderId;
+        open(count, "CHK-005");
+        assertFalse(AppMgr.MainDBHelper.getPhysicalDetailByHeaderId(headerId).isEmpty());
+        tap(count.binding.backItemDetail);
+        tap(count.binding.backSubModule);
+        assertTrue(AppMgr.MainDBHelper.getAllPhysicalHeader().isEmpty());
+        assertTrue(AppMgr.MainDBHelper.getPhysicalDetailByHeaderId(headerId).isEmpty());
+    }
+
+    @Test
     public void moveOfALotQuantityFromOneBinToAnotherIsSent() throws Exception {
+        // The lot is kept in pounds, the item's unit (cItemUMId 4), whose unit type is 3.
+        for (JsonElement t : server.table("tracking")) {
+            if (t.getAsJsonObject().get("cTagTrackingId").getAsInt() == 4) t.getAsJsonObject().addProperty("cItemUMId", 4);
+        }
         Activity dashboard = AppRun.loginAndSync(server, "admin", "admin123");
         MoveInventoryActivity move = (MoveInventoryActivity) AppRun.openModule(dashboard, "Move Inventory");
         tap(move.binding.fromWarehouseNameValue);
@@ -162,6 +181,7 @@ public class AdvancedInventoryTest {
         assertEquals("4 1003 B-02-01 → 1002 A-01-02 4.0", moved.get("cTagTrackingId") + " " + moved.get("cWarehouseLocationId") + " "
                 + moved.get("cWarehouseLocation").getAsString() + " → " + moved.get("cWarehouseLocationIdTo") + " "
                 + moved.get("cWarehouseLocationTo").getAsString() + " " + moved.get("quantityPicked").getAsDouble());
+        assertEquals(4, moved.get("cItemUMId").getAsInt());
         assertEquals(11, stock(105, 1003), 0);
         assertEquals(4, stock(105, 1002), 0);
     }
