@@ -164,6 +164,21 @@ public class PickingTest {
         assertTrue(AppRun.waitFor(() -> listed(picking).equals(List.of(7001L, 7002L)), 20000));
     }
 
+    @Test
+    public void aZeroKeyedForAProductToAddPutsNoLineInTheKart() throws Exception {
+        server = AppRun.startServer();
+        config("PickingAllowAddItems", "true");
+        PickingDetailFragment detail = start(open("picker", "Picking"), 7001);
+        AppRun.tap(detail.binding.btnAddProduct);
+        RecyclerView products = detail.binding.recyclerItemsForAdding;
+        assertTrue(AppRun.waitFor(() -> products.getChildCount() > 0, 5000));
+        AppRun.tap(products.getChildAt(0).findViewById(R.id.qtyField));
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        AppRun.tap(keypad.findViewById(R.id.t9_key_0));
+        AppRun.tap(keypad.findViewById(R.id.t9_key_done));
+        assertTrue(detail.objPickOrderItemsKart.isEmpty());
+    }
+
     // ---- steps ----------------------------------------------------------------------------------
 
     /** Logs the user in on a fresh install, taps the tile and waits for the list. */
