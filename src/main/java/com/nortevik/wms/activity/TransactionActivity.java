@@ -183,7 +183,7 @@ public class TransactionActivity extends AppCompatActivity {
      * Shows the loading view's result as a receive detail screen. Saved local receive data is
      * merged over the item list returned by the server.
      */
-    public void getPOItemsDetail(int referenceId, int cPoId, int position) {
+    public void getPOItemsDetail(int referenceId, int cPoId, int reqId) {
         Struct_Vendor vendor = getVendorForPoSaved(referenceId);
         Struct_PurchaseOrder po = AppMgr.MainDBHelper.getSavedPurchaseOrderByHeaderId(referenceId);
         ArrayList<Struct_Item> itemsReceive = AppMgr.MainDBHelper.getSavedItemsReceiveForId(referenceId);
@@ -306,7 +306,7 @@ public class TransactionActivity extends AppCompatActivity {
                     }
 
                     // An empty response still opens the detail screen, with no items.
-                    loadReceiveDetail(arrayItems, vendor, referenceId, position, po);
+                    loadReceiveDetail(arrayItems, vendor, referenceId, reqId, po);
                     // The loading view stays visible for 1.5 s while the fragment slides in.
                     new Handler().postDelayed(() -> {
                         binding.loadingView.setVisibility(View.GONE);
@@ -322,9 +322,9 @@ public class TransactionActivity extends AppCompatActivity {
         }, jsonObject2);
     }
 
-    private void loadReceiveDetail(ArrayList<Struct_Item> arrayItems, Struct_Vendor vendor, int referenceId, int cPoId, Struct_PurchaseOrder purchaseOrder) {
+    private void loadReceiveDetail(ArrayList<Struct_Item> arrayItems, Struct_Vendor vendor, int referenceId, int cImpOrderId, Struct_PurchaseOrder purchaseOrder) {
         ReceiveDetailFragment fragment = new ReceiveDetailFragment();
-        fragment.setData(arrayItems, vendor, referenceId, "", cPoId, purchaseOrder);
+        fragment.setData(arrayItems, vendor, referenceId, "", cImpOrderId, purchaseOrder);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
         transaction.add(R.id.baseTransaction, fragment, "fragmentPickDetail").commit();
@@ -335,9 +335,9 @@ public class TransactionActivity extends AppCompatActivity {
         });
     }
 
-    public void initPhysicalInventoryWithSubType(int subType, String countfestivalPickerDefVal, int detailHeaderId) {
+    public void initPhysicalInventoryWithSubType(int subType, String nameModule, int detailHeaderId) {
         binding.loadingView.setVisibility(View.GONE);
-        Inventory_Fragment fragment = Inventory_Fragment.newInstance(subType, countfestivalPickerDefVal, detailHeaderId);
+        Inventory_Fragment fragment = Inventory_Fragment.newInstance(subType, nameModule, detailHeaderId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
         transaction.add(binding.baseTransaction.getId(), fragment, "inventoryDetail").commit();
