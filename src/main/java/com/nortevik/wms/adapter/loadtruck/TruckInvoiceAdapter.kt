@@ -133,8 +133,8 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
                 // Words are split on single spaces. A query of only spaces trims to a single empty
                 // word, which every field contains, so every invoice matches.
                 val wordMatches = charSearched.trim().split(" ")
-                var invoicesFiltered: ArrayList<Struct_Order> = ArrayList()
-                invoicesFiltered.addAll(invoices.filter { invoice ->
+                var filtered: ArrayList<Struct_Order> = ArrayList()
+                filtered.addAll(invoices.filter { invoice ->
                     (p0.isNullOrEmpty() || searchForWordMatches(invoice, wordMatches)) && searchForShipDate(invoice.dueDate) && searchForProcessStatus(invoice.cProcessStatusId)
                 })
 
@@ -146,11 +146,11 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
                     //Default sort from the "LoadTruckSort" config
                     getComparator()?.let {
 
-                        val invoiceSort = invoicesFiltered.sortedWith(it)
+                        val invoiceSort = filtered.sortedWith(it)
 
                         // An empty filter result keeps the list that is already empty.
                         if (invoiceSort.isNotEmpty()) {
-                            invoicesFiltered = ArrayList(invoiceSort)
+                            filtered = ArrayList(invoiceSort)
                         }
                     }
                 } else {
@@ -159,13 +159,13 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
                     when (sortTypeSelected) {
 
                         SortType.STOP_NUMBER -> {
-                            if(invoicesFiltered.size > 1) invoicesFiltered.sortBy { it.sortId }
+                            if(filtered.size > 1) filtered.sortBy { it.sortId }
                         }
                         SortType.INVOICE_NO -> {
-                            if(invoicesFiltered.size > 1) invoicesFiltered.sortBy { it.invoiceNo }
+                            if(filtered.size > 1) filtered.sortBy { it.invoiceNo }
                         }
                         SortType.DUE_DATE -> {
-                            if(invoicesFiltered.size > 1) invoicesFiltered.sortBy { it.dueDate }
+                            if(filtered.size > 1) filtered.sortBy { it.dueDate }
                         }
                         else -> {}
                     }
@@ -173,14 +173,14 @@ class TruckInvoiceAdapter(private val context: Context, var invoices: ArrayList<
                     // Reversal runs after the ascending sort. If the sort type has no case, it
                     // reverses the filter order instead.
                     if (sortModeSelected == SortMode.DESC) {
-                        invoicesFiltered.reverse()
+                        filtered.reverse()
                     }
                 }
 
-                println(invoicesFiltered)
+                println(filtered)
 
                 return FilterResults().apply {
-                    values = invoicesFiltered
+                    values = filtered
                 }
             }
 
