@@ -2137,7 +2137,7 @@ public class AppMgr implements Common {
      * keyboard-wedge scanner, type 1, which needs the focus).
      */
     public static void setDispatchTouchEvent(MotionEvent event, Activity activity) {
-        if (event.getAction() != MotionEvent.ACTION_DOWN || CommAppMgr().CurrentScanner == 1) return;
+        if (event.getAction() != MotionEvent.ACTION_DOWN || CommAppMgr().CurrentScanner == Common.bluetoothHID) return;
         View focused = activity.getCurrentFocus();
         if (!(focused instanceof EditText)) return;
         for (View view : focused.getRootView().getTouchables()) {

@@ -49,6 +49,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.MainLogic.downloadThread;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.dashboard.DashboardFragmentAdapter;
@@ -364,28 +365,28 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         settingsBinding.option2D.setChecked(AppMgr.CommAppMgr().ZebraScannerMode.equals("2D"));
         //Current scanner: 1 = Bluetooth, 2 = Zebra, 3 = Honeywell, 4 = Camera
         switch (AppMgr.CommAppMgr().CurrentScanner) {
-            case 4:
+            case Common.cameraScanner:
                 settingsBinding.switchZebra.setChecked(false);
                 settingsBinding.switchBluetooth.setChecked(false);
                 settingsBinding.switchHoneyWell.setChecked(false);
                 settingsBinding.switchCamera.setChecked(true);
                 settingsBinding.optionsZebraScanner.setVisibility(View.GONE);
                 break;
-            case 2:
+            case Common.zebraScanner:
                 settingsBinding.switchHoneyWell.setChecked(false);
                 settingsBinding.switchBluetooth.setChecked(false);
                 settingsBinding.switchCamera.setChecked(false);
                 settingsBinding.switchZebra.setChecked(true);
                 settingsBinding.optionsZebraScanner.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Common.honeyWellScanner:
                 settingsBinding.switchZebra.setChecked(false);
                 settingsBinding.switchBluetooth.setChecked(false);
                 settingsBinding.switchCamera.setChecked(false);
                 settingsBinding.switchHoneyWell.setChecked(true);
                 settingsBinding.optionsZebraScanner.setVisibility(View.GONE);
                 break;
-            case 1:
+            case Common.bluetoothHID:
                 settingsBinding.switchZebra.setChecked(false);
                 settingsBinding.switchHoneyWell.setChecked(false);
                 settingsBinding.switchCamera.setChecked(false);

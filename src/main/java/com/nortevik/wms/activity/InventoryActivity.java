@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.inventory.InventoryAdapter;
 import com.nortevik.wms.adapter.inventory.InventorySelectedAdapter;
@@ -295,7 +296,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                         isSearchScan = true;
                         // While scanning, a submitted query filters only with scanner type 1. The
                         // box is then cleared for the next scan.
-                        if (AppMgr.CommAppMgr().CurrentScanner == 1) inventoryAdapter.getFilter().filter(string);
+                        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) inventoryAdapter.getFilter().filter(string);
                         binding.searchInventory.setQuery("",false);
                     }else {inventoryAdapter.getFilter().filter(string);}
                 }
@@ -326,8 +327,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 binding.searchInventory.clearFocus();
                 if (inventoryAdapter != null) inventoryAdapter.getFilter().filter("");
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 2) closeZebraScanner();
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeZebraScanner();
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 {
                     binding.searchInventory.setVisibility(View.VISIBLE);
                     binding.scannerView.setVisibility(View.GONE);
@@ -339,8 +340,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 isScanActive = true;
                 binding.searchInventory.requestFocus();
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 2) openZebraScanner();
-                if (AppMgr.CommAppMgr().CurrentScanner == 4)
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) openZebraScanner();
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 {
                     binding.searchInventory.setVisibility(View.GONE);
                     binding.scannerView.setVisibility(View.VISIBLE);
@@ -352,7 +353,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         if (AppMgr.CommAppMgr().CurrentScanner > 0)
         {
             binding.scanIconInventory.setEnabled(true);
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             {
                 // The Zebra helpers are only created for scanner type 2, and openZebraScanner uses
                 // them, so they must exist before the first open.
@@ -362,18 +363,18 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 3)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.honeyWellScanner)
             {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 1)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
             {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
             }
             // ScannerCamera settings
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
@@ -702,7 +703,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
     {
         super.onResume();
         // The camera is started on resume and stopped on pause, and only for scanner type 4.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
         {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
@@ -713,7 +714,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
     public void onPause()
     {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) binding.scannerView.stopCamera();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) binding.scannerView.stopCamera();
     }
 
     @Override
@@ -990,7 +991,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
      */
     public void showItemsForMove(boolean updateQty)
     {
-        if (AppMgr.CommAppMgr().CurrentScanner == 1) binding.searchInventory.requestFocus();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) binding.searchInventory.requestFocus();
         if (header.cWarehouseId > 0  &&  header.toWarehouseId > 0)
         {
             items = AppMgr.MainDBHelper.getItemsForMoveInventory(header);
@@ -1017,7 +1018,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
      */
     public void showItemsPhysicalInventory(boolean updateQty)
     {
-        if (AppMgr.CommAppMgr().CurrentScanner == 1) binding.searchInventory.requestFocus();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) binding.searchInventory.requestFocus();
         if (header.cWarehouseId > 0)
         {
             items = AppMgr.MainDBHelper.getItemsForPhysicalInventory(header.cWarehouseId);
@@ -2059,7 +2060,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
      */
     public void resumeCameraScanner()
     {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
         {
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(InventoryActivity.this), 2000);
         }

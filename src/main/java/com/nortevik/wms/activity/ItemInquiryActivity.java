@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.itemInquiry.ItemInquiryAdapter;
 import com.nortevik.wms.adapter.itemInquiry.locationsAdapter;
@@ -211,7 +212,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                 if (isScanActive ) {
                     if (adapter != null) {
                         adapter.isScan = true;
-                        if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                             actionReadBarcode(query);
                         }
                         binding.searchItemInq.setQuery("", false);
@@ -322,7 +323,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             if(close){
                 // For scanner 4 the camera is restarted one second after the photo screen closes.
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(this);
                         binding.scannerView.startCamera();
                     }
@@ -722,10 +723,10 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     protected void onDestroy() {
         super.onDestroy();
         // Scanner 2 hardware and the scanner 4 camera are released here as well as in onPause.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
     }
@@ -744,11 +745,11 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     protected void onResume() {
         super.onResume();
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             openZebraScanner();
         }
     }
@@ -756,10 +757,10 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     @Override
     protected void onPause() {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.stopCamera();
         }
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeZebraScanner();
     }
 
@@ -774,7 +775,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.searchItemInq.clearFocus();
         binding.defaultBINValue.clearFocus();
-        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1){
+        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID){
             new Handler().postDelayed(()-> binding.searchItemInq.requestFocus(),200);
         }
     }
@@ -794,26 +795,26 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
      */
     private void setScanActive(boolean active) {
         if (active) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 openZebraScanner();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 hideKeBoard();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.VISIBLE);
                 binding.searchItemInq.setVisibility(View.GONE);
             }
 
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeZebraScanner();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 binding.searchItemInq.clearFocus();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.GONE);
                 binding.searchItemInq.setVisibility(View.VISIBLE);
             }
@@ -831,19 +832,19 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
     private void setupScanner() {
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     isScanActive = true;
                     setScanActive(true);
                     break;
 
-                case 4:
+                case Common.cameraScanner:
                     isScanActive = true;
                     binding.scannerView.setVisibility(View.VISIBLE);
                     binding.searchItemInq.setVisibility(View.GONE);
                     setIconScanner(true, true);
                     break;
 
-                case 2:
+                case Common.zebraScanner:
 
                     // Barcode2D and BarcodeBroadcast are created only here. The open and close
                     // helpers do nothing while they are null, so other scanner types never touch
@@ -855,7 +856,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
                     setIconScanner(true, true);
                     break;
 
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
@@ -905,7 +906,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
             currentEditText.setText(barcode);
             setParameterBarcode(null,null);
             AppMgr.CommAppMgr().PlaySoundS(true,this);
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 new Handler().postDelayed(() ->  binding.scannerView.resumeCameraPreview(ItemInquiryActivity.this), 2000);
             }
             return;
@@ -954,7 +955,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
 
         // For scanner 4 the camera preview resumes two seconds after each lookup, whether or not
         // an item was found.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() ->  binding.scannerView.resumeCameraPreview(ItemInquiryActivity.this), 2000);
         }
     }
@@ -1016,7 +1017,7 @@ public class ItemInquiryActivity extends AppCompatActivity implements IBarcodeRe
         // On a tap outside every EditText, focus is cleared and the keyboard hidden. With scanner
         // 1 touches pass through unchanged, so the search box keeps focus for scans.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 return super.dispatchTouchEvent(ev);
             }
             View v = getCurrentFocus();

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.moveInventory.ItemMoveInventoryAdapter;
 import com.nortevik.wms.adapter.moveInventory.ItemTrackingAdapter;
@@ -1306,7 +1307,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.search.clearFocus();
         if (isScanActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
             }
         }
@@ -1578,27 +1579,27 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
      */
     private void setScanActive(boolean isActive) {
         if (isActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 hideKeBoard();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.GONE);
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 binding.search.clearFocus();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setVisibility(View.GONE);
             }
 
@@ -1617,16 +1618,16 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
 
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
-                case 2:
+                case Common.bluetoothHID:
+                case Common.zebraScanner:
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
@@ -1749,7 +1750,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -1761,7 +1762,7 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if(AppMgr.CommAppMgr().CurrentScanner != 1){
+            if(AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID){
                 View v = getCurrentFocus();
                 if (v instanceof EditText) {
                     Rect outRect = new Rect();

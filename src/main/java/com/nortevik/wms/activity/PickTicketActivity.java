@@ -309,7 +309,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
     protected void onDestroy() {
         // Mode 2 opened the 2D reader and registered the broadcast receiver, so both are released
         // here.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeScan();
         binding.scannerView.removeAllViews();
         binding.scannerView.stopCamera();
@@ -324,7 +324,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         super.onResume();
         // Camera mode restarts the preview on every resume and re-attaches this activity as the
         // result handler.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
             resumeCameraScanner();
@@ -335,7 +335,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
     public void onPause() {
         super.onPause();
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -709,7 +709,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.search.clearFocus();
         // Keyboard-wedge scanners need the search field focused to receive input
-        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() ->
                     binding.search.requestFocus(), 200);
 
@@ -992,12 +992,12 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
             binding.barCode.setColorFilter(colorRed);
             isScanActive = true;
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     barcode2D = new Barcode2D();
                     barcodeBroadcast = new BarcodeBroadcast();
                     openScan();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     binding.search.setVisibility(View.GONE);
                     binding.scannerView.setVisibility(View.VISIBLE);
                     break;
@@ -1023,10 +1023,10 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
             binding.barCode.setColorFilter(colorRed);
             hideKeBoard();
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     openScan();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     binding.search.setVisibility(View.GONE);
                     binding.scannerView.setVisibility(View.VISIBLE);
                     break;
@@ -1040,10 +1040,10 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
                 pickTicketAdapter.getFilter().filter("");
             }
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 2:
+                case Common.zebraScanner:
                     closeScan();
                     break;
-                case 4:
+                case Common.cameraScanner:
                     binding.search.setVisibility(View.VISIBLE);
                     binding.scannerView.setVisibility(View.GONE);
                     break;
@@ -1063,7 +1063,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
     public void resumeCameraScanner() {
         // Applies only to camera mode while scanning is on; the preview accepts another code after
         // two seconds.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() ->
                     binding.scannerView.resumeCameraPreview(this), 2000);
         }
@@ -1121,7 +1121,7 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Mode 1 is excluded because keyboard-wedge input needs the search field to keep focus.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppMgr.CommAppMgr().CurrentScanner != 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID) {
                 View v = getCurrentFocus();
                 if (v instanceof EditText) {
                     Rect outRect = new Rect();

@@ -212,7 +212,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
 
             // Type 2 uses both the 2D reader and the broadcast receiver, and both are opened
             // together.
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
 
@@ -221,7 +221,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
             tpScanner = AppMgr.CommAppMgr().CurrentScanner;
 
             // Type 4 swaps the search bar and filter button for the camera view.
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.filterOrders.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
@@ -593,11 +593,11 @@ public class PickTicketReviewActivity extends AppCompatActivity
         if (active) {
             binding.barCode.setColorFilter(colorRed);
             hideKeBoard();
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.filterOrders.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
@@ -611,11 +611,11 @@ public class PickTicketReviewActivity extends AppCompatActivity
                 // stay applied.
                 orderReviewAdapter.getFilter().filter("");
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.filterOrders.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
@@ -629,7 +629,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         // The camera view is stopped on destroy whatever the scanner type.
@@ -643,7 +643,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
         super.onResume();
         // Only scanner type 4 uses the camera. This registers the activity for results before
         // starting it.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
             binding.scannerView.startCamera();
             resumeCameraScanner();
@@ -657,7 +657,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
         final Handler handler = new Handler();
         // The camera stops 1000 ms after pause, and only for scanner type 4.
         handler.postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -686,7 +686,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             final Handler handler = new Handler();
             // The preview restarts 2000 ms later, and only if scanning is still on with scanner
             // type 4.
@@ -745,7 +745,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
         // With scanner type 1 active, the search field gets focus back 200 ms after being cleared.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.search.clearFocus();
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             final Handler handler = new Handler();
             handler.postDelayed(() -> binding.search.requestFocus(), 200);
         }
@@ -756,7 +756,7 @@ public class PickTicketReviewActivity extends AppCompatActivity
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Scanner type 1 is excluded, so touches never steal focus from the search field while
             // that scanner is in use.
-            if (AppMgr.CommAppMgr().CurrentScanner != 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.bluetoothHID) {
                 View v = getCurrentFocus();
                 if (v instanceof EditText) {
                     Rect outRect = new Rect();

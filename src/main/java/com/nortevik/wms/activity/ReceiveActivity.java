@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.VendorAdapter;
 import com.nortevik.wms.adapter.receive.VendorPurchaseOrderAdapter;
@@ -186,7 +187,7 @@ public class ReceiveActivity extends AppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Only scanner type 2 registers anything in this activity, so only it needs closing.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -616,11 +617,11 @@ public class ReceiveActivity extends AppCompatActivity implements
 
     private void setScanActive(boolean isActive) {
         if (isActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
         }
@@ -637,21 +638,21 @@ public class ReceiveActivity extends AppCompatActivity implements
         // show a disabled, inactive icon.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     setIconScanner(false, false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     barcode2D = new Barcode2D();
                     barcodeBroadcast = new BarcodeBroadcast();
                     openZebraScanner();
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setIconScanner(false, false);
                     break;
             }
@@ -736,7 +737,7 @@ public class ReceiveActivity extends AppCompatActivity implements
         // On touch down outside the focused EditText, focus is cleared and the keyboard hidden.
         // Scanner type 1 skips this handling.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 return super.dispatchTouchEvent(event);
             }
             View v = getCurrentFocus();

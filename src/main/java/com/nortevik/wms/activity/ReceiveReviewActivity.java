@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receiveReview.ItemPODetailAdapter;
 import com.nortevik.wms.adapter.receiveReview.ReceiveReviewAdapter;
@@ -700,7 +701,7 @@ public class ReceiveReviewActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
-            if(AppMgr.CommAppMgr().CurrentScanner!=1){
+            if(AppMgr.CommAppMgr().CurrentScanner!=Common.bluetoothHID){
                 View view = getCurrentFocus();
                 if(view instanceof EditText){
                     Rect g = new Rect();

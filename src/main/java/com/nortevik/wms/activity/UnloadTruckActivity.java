@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.unloadtruck.UnloadTruckAdapter;
 import com.nortevik.wms.adapter.unloadtruck.UnloadTruckResumeAdapter;
@@ -271,7 +272,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                     // With scanner type 1 a submit is treated as a scan: the list is filtered,
                     // isSearchScan is set and the field is cleared. Passing false to setQuery
                     // keeps the clear from submitting again.
-                    if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+                    if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                         unloadTruckAdapter.getFilter().filter(query);
                         isSearchScan = true;
                         binding.searchInventory.setQuery("", false);
@@ -310,11 +311,11 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                     unloadTruckAdapter.getFilter().filter("");
                 }
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                     closeZebraScanner();
                 }
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     binding.searchInventory.setVisibility(View.VISIBLE);
                     binding.scannerView.setVisibility(View.GONE);
                 }
@@ -323,11 +324,11 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                 isScanActive = true;
                 binding.searchInventory.requestFocus();
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                     openZebraScanner();
                 }
 
-                if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                     binding.searchInventory.setVisibility(View.GONE);
                     binding.scannerView.setVisibility(View.VISIBLE);
                 }
@@ -338,7 +339,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
         // BarcodeBroadcast, which openZebraScanner needs before it is called.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             binding.scanIconInventory.setEnabled(true);
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openZebraScanner();
@@ -346,17 +347,17 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                 isScanActive = true;
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 3) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.honeyWellScanner) {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scanIconInventory.setColorFilter(Color.RED);
                 isScanActive = true;
                 binding.searchInventory.setVisibility(View.GONE);
@@ -728,7 +729,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
     public void onResume() {
         super.onResume();
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             this.binding.scannerView.setResultHandler(this);
             this.binding.scannerView.startCamera();
         }
@@ -738,7 +739,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
     public void onPause() {
         super.onPause();
 
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             this.binding.scannerView.stopCamera();
         }
     }
@@ -938,7 +939,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
      * lists and reloads the to-warehouse locations.
      */
     public void showItemsForUnloaded(boolean fromTransactions) {
-        if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             binding.searchInventory.requestFocus();
         }
 
@@ -1843,7 +1844,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
      * This waits 2000 ms before reading again, and only while camera scan mode is still on.
      */
     public void resumeCameraScanner() {
-        if ( isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4 ) {
+        if ( isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner ) {
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 2000);
         }
     }

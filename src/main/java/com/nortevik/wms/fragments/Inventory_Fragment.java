@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.newInventory.nInventoryAdapter;
 import com.nortevik.wms.adapter.newInventory.physicalTrackingAdapter;
@@ -1764,21 +1765,21 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
     private void setupScanner() {
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     setIconScanner(false, false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     barcode2D = new Barcode2D();
                     barcodeBroadcast = new BarcodeBroadcast();
                     openZebraScanner();
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setIconScanner(false, false);
                     break;
             }
@@ -1798,10 +1799,10 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
      */
     private void setScanActive(boolean isActive) {
         if (isActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 openZebraScanner();
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeZebraScanner();
         }
         setIconScanner(isActive, true);
@@ -2082,7 +2083,7 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
         //send response to inventory fragment
         Bundle result = new Bundle();
         getParentFragmentManager().setFragmentResult("inventory", result);
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeZebraScanner();        //fragment is removed from main view activity
         requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down).remove(this).commit();
     }

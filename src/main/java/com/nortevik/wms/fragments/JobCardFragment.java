@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.production.JobCardsAdapter;
 import com.nortevik.wms.adapter.production.TimeLogAdapter;
@@ -646,7 +647,7 @@ public class JobCardFragment extends Fragment {
 
         // Focus returns to the search field after 200 ms only when a scan is active and
         // CurrentScanner is 1.
-        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if(isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
         }
     }

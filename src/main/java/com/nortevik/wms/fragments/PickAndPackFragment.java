@@ -42,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickAndPack.PickItemTrackingAdapter;
 import com.nortevik.wms.adapter.pickAndPack.itemPickPackAdapter;
@@ -344,7 +345,7 @@ public class PickAndPackFragment extends Fragment implements
                             return false;
                         }
                         binding.search.setQuery("", false);
-                        if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                             actionReadBarcode(s);
                         }
                     } else {
@@ -704,7 +705,7 @@ public class PickAndPackFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         // The camera starts 1 s after resume rather than straight away.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             new Handler().postDelayed(() -> {
                 binding.scannerView.setResultHandler(this);
                 binding.scannerView.startCamera();
@@ -714,7 +715,7 @@ public class PickAndPackFragment extends Fragment implements
     @Override
     public void onPause() {
         super.onPause();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             binding.scannerView.stopCamera();
     }
 
@@ -1999,7 +2000,7 @@ public class PickAndPackFragment extends Fragment implements
     }
 
     public boolean isScanBluetoothOrCameraActive() {
-        return (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4));
+        return (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner));
     }
 
     public void updateLabelsForItem(Struct_PickItem p) {
@@ -2292,7 +2293,7 @@ public class PickAndPackFragment extends Fragment implements
 
             pickTicketDetailFragment.updateStatus();
             // open scan when return to main layout
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 pickTicketDetailFragment.openScan();
             }
 
@@ -2365,7 +2366,7 @@ public class PickAndPackFragment extends Fragment implements
         binding.edtNote.clearFocus();
         binding.edtBox.clearFocus();
         // only if scan by bluetooth focus in input for the next reader.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> {
                 binding.search.requestFocus();
             }, 200);
@@ -2660,24 +2661,24 @@ public class PickAndPackFragment extends Fragment implements
         // broadcast readers, value 4 the camera view, and value 3 starts with scanning off.
         if ((AppMgr.CommAppMgr().CurrentScanner > 0) && !isPickTicketFinished) {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 isScanActive = true;
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 isScanActive = true;
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 3) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.honeyWellScanner) {
                 isScanActive = false;
                 setIconScanner(false, false);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 isScanActive = true;
                 setScanActive(true);
             }
@@ -2714,11 +2715,11 @@ public class PickAndPackFragment extends Fragment implements
             binding.search.setQuery("", false);
             if (pickPackAdapter != null && (!WMSPickForceNoSkip || forceNoSkipDone))
                 pickPackAdapter.getFilter().filter("");
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
                 resumeCameraScanner();
@@ -2729,10 +2730,10 @@ public class PickAndPackFragment extends Fragment implements
             binding.search.clearFocus();
             if (pickPackAdapter != null && (!WMSPickForceNoSkip || forceNoSkipDone))
                 pickPackAdapter.getFilter().filter("");
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -2946,7 +2947,7 @@ public class PickAndPackFragment extends Fragment implements
 
     public void resumeCameraScanner() {
         // The camera preview resumes 2 s later, so the same code is not read twice at once.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() -> {
                 binding.scannerView.resumeCameraPreview(this);
             }, 2000);
@@ -3058,7 +3059,7 @@ public class PickAndPackFragment extends Fragment implements
         }
 
         // reset camera
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             resumeCameraScanner();
     }
 

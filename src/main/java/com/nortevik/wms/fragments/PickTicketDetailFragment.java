@@ -32,6 +32,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemDetailPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderDetailPickTicketAdapter;
@@ -616,7 +617,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         fragmentTransaction.add(binding.baseDetailPickTicket.getId(), pickTicketFragment,"fragmentPickTicketDetail").commit();
         // With scanner type 2, this fragment's receivers are closed while the child pick screen is
         // on top.
-        if(AppMgr.CommAppMgr().CurrentScanner==2)
+        if(AppMgr.CommAppMgr().CurrentScanner==Common.zebraScanner)
             closeScan();
         updateStatus();
     }
@@ -633,7 +634,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up,R.anim.slide_out_down);
         fragmentTransaction.add(binding.baseDetailPickTicket.getId(), pickAndPackFragment,"fragmentPickPackDetail").commit();
-        if(AppMgr.CommAppMgr().CurrentScanner==2)
+        if(AppMgr.CommAppMgr().CurrentScanner==Common.zebraScanner)
             closeScan();
         updateStatus();
     }
@@ -1190,7 +1191,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         if(AppMgr.CommAppMgr().CurrentScanner >0) {
             isScanActive = true;
             int scannerType=AppMgr.CommAppMgr().CurrentScanner;
-            if(AppMgr.CommAppMgr().CurrentScanner ==2){
+            if(AppMgr.CommAppMgr().CurrentScanner ==Common.zebraScanner){
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();
@@ -1239,7 +1240,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
 
     @Override
     public void onDestroyView() {
-        if(AppMgr.CommAppMgr().CurrentScanner==2)
+        if(AppMgr.CommAppMgr().CurrentScanner==Common.zebraScanner)
             closeScan();
         super.onDestroyView();
     }

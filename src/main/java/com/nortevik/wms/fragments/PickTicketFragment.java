@@ -40,6 +40,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderPickTicketAdapter;
@@ -277,7 +278,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                         // With scanner type 1, a submitted query is a scanned code: it is searched
                         // and the field is cleared instead of filtering.
                         if (isScanActive) {
-                            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                                 searchUPC(query);
                             }
                             binding.search.setQuery("", false);
@@ -1092,7 +1093,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             boolean closeCamera = bundle.getBoolean("close", false);
             if (closeCamera) {
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(this);
                         binding.scannerView.startCamera();
                     }
@@ -1265,7 +1266,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     public void onPause() {
         super.onPause();
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1 * 1000);
@@ -1275,7 +1276,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     public void onResume() {
         super.onResume();
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setResultHandler(this);
                 binding.scannerView.startCamera();
             }
@@ -1854,7 +1855,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         if (pickTicketDetailFragment != null) {
             pickTicketDetailFragment.updateStatus();
             // Type 2 scanning is handed back to the parent.
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 pickTicketDetailFragment.openScan();
             }
 
@@ -1876,7 +1877,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         binding.edtNote.clearFocus();
         // Scanner type 1 delivers codes as text into the search field, so the field regains focus
         // 200 ms later.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> {
                 binding.search.requestFocus();
             }, 200);
@@ -2414,22 +2415,22 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         // Scanning starts on for types 1, 2 and 4 and off for type 3; finished tickets never scan.
         // Only type 2 creates the hardware readers that openScan and closeScan use.
         if (AppMgr.CommAppMgr().CurrentScanner > 0 && !pickTicketIsFinished) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 isScanActive = true;
                 setScanActive(true);
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 isScanActive = true;
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 setScanActive(true);
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 3) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.honeyWellScanner) {
                 isScanActive = false;
                 setIconScanner(false, false);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 isScanActive = true;
                 setScanActive(true);
             }
@@ -2468,10 +2469,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
                 resumeCameraScanner();
@@ -2487,10 +2488,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 productPickTicketAdapter.getFilter().filter("");
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeScan();
             }
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -2813,7 +2814,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     }
 
     public boolean isScanBluetoothOrCameraActive() {
-        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4);
+        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner);
     }
 
 
@@ -2833,7 +2834,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
      * scanning with type 4.
      */
     public void resumeCameraScanner() {
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 2000);
         }
     }

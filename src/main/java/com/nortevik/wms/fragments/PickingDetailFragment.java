@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.activity.PickingActivity;
 import com.nortevik.wms.adapter.loadtruck.InvoiceItemsLoadAdapter;
@@ -256,7 +257,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                 public boolean onQueryTextSubmit(String query) {
                     if(itemsAddAdapter != null){
                         if(isScanActive){
-                            if(AppMgr.CommAppMgr().CurrentScanner == 1){
+                            if(AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID){
                                 searchForItemToAddByUPC(query);
                             }
                         }else{
@@ -606,7 +607,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
             binding.btnScan2.setOnClickListener(v -> {
 
-                if(AppMgr.CommAppMgr().CurrentScanner == 4){
+                if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
 
                     if(isScanActive){
                         binding.btnScan2.setColorFilter(null);
@@ -621,7 +622,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                     }
                 }
 
-                if(AppMgr.CommAppMgr().CurrentScanner == 1) {
+                if(AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                     if(isScanActive){
                         binding.btnScan2.setColorFilter(null);
                         binding.btnScan.setColorFilter(null);
@@ -664,24 +665,24 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             barcode2D = new Barcode2D();
             openScan();
             binding.btnScan.setEnabled(true);
-            if(AppMgr.CommAppMgr().CurrentScanner == 1){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID){
                 binding.btnScan.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
                 binding.searchUPC.setEnabled(true);
                 binding.searchUPC.setVisibility(View.VISIBLE);
                 binding.searchUPC.requestFocus();
                 isScanActive = true;
             }
-            if(AppMgr.CommAppMgr().CurrentScanner == 2){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner){
                 binding.btnScan.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
                 isScanActive = true;
                 registerReceiverZebraScanner();
             }
-            if(AppMgr.CommAppMgr().CurrentScanner == 3){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.honeyWellScanner){
                 binding.btnScan.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
                 isScanActive = true;
             }
 
-            if(AppMgr.CommAppMgr().CurrentScanner == 4){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
                 binding.btnScan.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
                 isScanActive = true;
                 binding.scannerView.setVisibility(View.VISIBLE);
@@ -695,7 +696,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             isScanActive = true;
             binding.btnScan.setVisibility(View.VISIBLE);
 
-            if(AppMgr.CommAppMgr().CurrentScanner == 1){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID){
                 binding.btnScan.setOnClickListener(v -> {
                     if (isScanActive) {
                         isScanActive = false;
@@ -720,7 +721,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                 });
             }
 
-            if(AppMgr.CommAppMgr().CurrentScanner == 4){
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
                 binding.btnScan.setVisibility(View.VISIBLE);
                 binding.barcodeAddProduct.setVisibility(View.GONE);
                 binding.btnScan.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
@@ -868,7 +869,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
     @Override
     public void onResume() {
         super.onResume();
-        if(AppMgr.CommAppMgr().CurrentScanner == 4){
+        if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             new Handler().postDelayed(() -> {
                 if(isSideActive){
                     binding.scannerView2.setResultHandler(PickingDetailFragment.this);
@@ -884,7 +885,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
     @Override
     public void onPause() {
         super.onPause();
-        if(AppMgr.CommAppMgr().CurrentScanner == 4){
+        if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner){
             if(isSideActive){
                 if(binding.scannerView2 != null) binding.scannerView2.stopCamera();
             }else{
@@ -1032,7 +1033,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             }
 
             if(isScanActive){
-                if(AppMgr.CommAppMgr().CurrentScanner == 1){
+                if(AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID){
                     new Handler().postDelayed(() -> binding.searchProduct.requestFocus(),200);
                 }
             }
@@ -1296,7 +1297,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
             if(isScanActive) binding.btnScan2.setColorFilter(getResources().getColor(R.color.mainRedNortevik));
 
-            if(isScanActive &&  binding.scannerView2.getVisibility() == View.GONE && (AppMgr.CommAppMgr().CurrentScanner == 4)) {
+            if(isScanActive &&  binding.scannerView2.getVisibility() == View.GONE && (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)) {
                 binding.scannerView2.setVisibility(View.VISIBLE);
                 binding.scannerView2.setResultHandler(PickingDetailFragment.this);
                 binding.scannerView2.startCamera();
@@ -1352,7 +1353,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
     private void hideItemDetail() {
         isSideActive = false;
         if(AppMgr.isPhone){
-            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 4)){
+            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)){
                 binding.scannerView.setVisibility(View.VISIBLE);
                 binding.scannerView.setResultHandler(PickingDetailFragment.this);
                 binding.scannerView.startCamera();
@@ -1361,7 +1362,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
             }
 
             binding.globalSideDetail.setVisibility(View.GONE);
-            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1)){
+            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)){
                 binding.searchUPC.requestFocus();
             }
 
@@ -1699,7 +1700,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
         if(AppMgr.isPhone){
 
-            if(isScanActive &&  (AppMgr.CommAppMgr().CurrentScanner == 4)){
+            if(isScanActive &&  (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)){
                 binding.scannerView.setVisibility(View.GONE);
                 binding.scannerView2.setVisibility(View.VISIBLE);
                 binding.scannerView2.setResultHandler(PickingDetailFragment.this);
@@ -1709,7 +1710,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
                 binding.scannerView2.setVisibility(View.GONE);
             }
 
-            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1)){
+            if(isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)){
                 if(binding.searchUPC2.getVisibility() == View.GONE){
                     binding.searchUPC2.setVisibility(View.VISIBLE);
                 }
@@ -1734,7 +1735,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
     }
 
     public void resumeCameraScanner() {
-        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 4)) {
+        if (isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)) {
             if(AppMgr.isPhone && isSideActive){
                 new Handler().postDelayed(() -> {
                     binding.scannerView2.resumeCameraPreview(PickingDetailFragment.this);
@@ -1803,7 +1804,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
 
     /** Configure Receiver BroadCast for SCAN Zebra **/
     public void registerReceiverZebraScanner() {
-        if(AppMgr.CommAppMgr().CurrentScanner == 2){
+        if(AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner){
             IntentFilter filter = new IntentFilter();
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             filter.addAction("nortevik.scan");
@@ -1812,7 +1813,7 @@ public class PickingDetailFragment extends Fragment  implements  IBarcodeResult,
     }
 
     public void unregisterReceiverZebraScanner() {
-        if(AppMgr.CommAppMgr().CurrentScanner == 2){
+        if(AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner){
             requireActivity().unregisterReceiver(myBroadcastReceiver);
         }
     }

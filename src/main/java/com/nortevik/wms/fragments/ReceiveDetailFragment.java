@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.button.MaterialButton;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.receive.AdapterReceivedItems;
 import com.nortevik.wms.adapter.receive.ReceivedItemTrackingAdapter;
@@ -468,11 +469,11 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     @SuppressLint("NotifyDataSetChanged")
     private void setScanActive(boolean isScanActive) {
         if (isScanActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeZebraScanner();
         }
         setIconScanner(isScanActive, true);
@@ -489,11 +490,11 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
         // disabled.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1: {
+                case Common.bluetoothHID: {
                     setIconScanner(false, false);
                 }
                 break;
-                case 2: {
+                case Common.zebraScanner: {
                     barcode2D = new Barcode2D();
                     barcodeBroadcast = new BarcodeBroadcast();
                     openZebraScanner();
@@ -501,12 +502,12 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
                     setIconScanner(true, true);
                 }
                 break;
-                case 3: {
+                case Common.honeyWellScanner: {
                     isScanActive = false;
                     setIconScanner(false, false);
                 }
                 break;
-                case 4: {
+                case Common.cameraScanner: {
                     setIconScanner(false, false);
                 }
                 break;
@@ -2230,7 +2231,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
     private void removeFragment() {
         Bundle result = new Bundle();
         getParentFragmentManager().setFragmentResult("receive", result);
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeZebraScanner();
         requireActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down)
                 .remove(this).commit();
@@ -2431,7 +2432,7 @@ public class ReceiveDetailFragment extends Fragment implements IBarcodeResult, B
 
     @Override
     public void onDestroyView() {
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeZebraScanner();
         super.onDestroyView();
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemAddPickAdapter;
 import com.nortevik.wms.databinding.FragmentAddItemBinding;
@@ -71,7 +72,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             @Override
             public boolean onQueryTextSubmit(String newText) {
                 if (itemAddPickAdapter != null) {
-                    if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+                    if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                         searchForItemToAddByUPC(newText);
                     } else {
                         itemAddPickAdapter.getFilter().filter(newText);
@@ -84,7 +85,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             @Override
             public boolean onQueryTextChange(String newText) {
                 // In barcode mode, typing does not filter the list. Matching waits for the submit.
-                if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+                if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                     return false;
                 }
                 if (itemAddPickAdapter != null) {
@@ -241,7 +242,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
         }
     }
@@ -278,12 +279,12 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
      */
     private void setScanActive(boolean isActive) {
         if (isActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
             setIconScanner(true, true);
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
             setIconScanner(false, true);
@@ -304,7 +305,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 2:     // Zebra scan
+                case Common.zebraScanner:     // Zebra scan
                     isScanActive = true;
                     openZebraScanner();
                     setIconScanner(true, true);

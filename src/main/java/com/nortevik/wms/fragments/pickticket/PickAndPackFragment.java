@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickAndPack.PickItemTrackingAdapter;
 import com.nortevik.wms.adapter.pickAndPack.itemPickPackAdapter;
@@ -287,7 +288,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
                                 binding.search.setQuery("", false);
                             } else {
                                 binding.search.setQuery("", false);
-                                if (AppMgr.CommAppMgr().CurrentScanner == 1)
+                                if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
                                     actionReadBarcode(query);
                             }
                         } else {
@@ -563,7 +564,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
             // photo screen's files.
             if (closed)
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(this);
                         binding.scannerView.startCamera();
                     }
@@ -590,7 +591,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
     @Override
     public void onResume() {
         super.onResume();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // Camera start is delayed 1 s after resume.
             new Handler().postDelayed(() -> {
                 binding.scannerView.setResultHandler(this);
@@ -1797,7 +1798,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
             // Scanner type 2 stays on while the weight screen is open; other scanner types are
             // paused.
-            if (AppMgr.CommAppMgr().CurrentScanner != 2)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.zebraScanner)
                 setScanActive(false);
         } else {
             hideDialog();
@@ -1829,7 +1830,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
     }
 
     public boolean isScanBluetoothOrCameraActive() {
-        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4);
+        return isScanActive && (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner);
     }
 
     public void updateLabelsForItem(Struct_Item pickItem) {
@@ -2090,7 +2091,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
         // Scanner type 1 delivers codes through the search field (see onQueryTextSubmit), so focus
         // returns there 200 ms later.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
     }
 
@@ -2355,19 +2356,19 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
         // creates the Zebra readers. With no scanner, or on a finished ticket, the scan icons are
         // disabled.
         if (AppMgr.CommAppMgr().CurrentScanner > 0 && !isPickTicketFinished) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 this.isScanActive = true;
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 this.isScanActive = true;
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 this.isScanActive = true;
                 setScanActive(true);
             }
@@ -2397,10 +2398,10 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
             if (pickPackAdapter != null && (!sharedViewModel.getWmsPickForceNoSkip() || forceNoSkipDone))
                 pickPackAdapter.getFilter().filter("");
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 openZebraScanner();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
                 resumeCameraScanner();
@@ -2415,10 +2416,10 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
                 pickPackAdapter.getFilter().filter("");
 
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeZebraScanner();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -2615,7 +2616,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
     public void resumeCameraScanner() {
         // The preview resumes 2 s later, and only for the camera scanner with scanning on.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 2000);
         //resumeCameraPreview hace un llamado nuevamente al handleResult
     }
@@ -2652,7 +2653,7 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
         }
 
         // The camera preview resumes after every read, including ignored ones.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             resumeCameraScanner();
     }
 

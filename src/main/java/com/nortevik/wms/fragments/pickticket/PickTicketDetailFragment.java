@@ -38,6 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemDetailPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderDetailPickTicketAdapter;
@@ -877,7 +878,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
                 pickTicketSelected.WMSPickStatusId = 3;
             }
             setStatusPickTickets(pickTicketSelected.WMSPickStatusId, 2);
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
             if (bundle.getBoolean("PICK_TICKET_MODIFIED", false)) {
@@ -889,7 +890,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         });
         // For scanner type 2, the readers are closed while the picking screen is shown and
         // reopened in the listener above, so scans do not reach this fragment meanwhile.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         // After a recovery, the recovered id is cleared so later loads take the server path. The
@@ -1670,7 +1671,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
     @Override
     public void onDestroy() {
         // Type 2 readers are closed when the fragment is destroyed.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         super.onDestroy();
@@ -1797,7 +1798,7 @@ public class PickTicketDetailFragment extends Fragment implements IBarcodeResult
         // 2D reader and the broadcast receiver here.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             isScanActive = true;
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();

@@ -45,6 +45,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.Result;
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemPickTicketAdapter;
 import com.nortevik.wms.adapter.pickTicket.OrderPickTicketAdapter;
@@ -335,8 +336,8 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     public boolean onQueryTextSubmit(String query) {
                         // In scanner mode 1, codes arrive as submitted search text. The query is
                         // cleared so the next code starts empty.
-                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
-                            if (AppMgr.CommAppMgr().CurrentScanner == 1)
+                        if (productPickTicketAdapter != null && isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
+                            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
                                 searchUPC(query);
                             binding.search.setQuery("", false);
                         }
@@ -349,7 +350,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                         // forced no-skip pass, where the list must keep its positions for the
                         // current index.
                         if (
-                                (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1)
+                                (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
                                         || (sharedViewModel.getWmsPickForceNoSkip() && !forceNoSkipDone)
                         )
                             return false;
@@ -1518,7 +1519,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             if (closeWithoutSave) {
 
                 new Handler().postDelayed(() -> {
-                    if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+                    if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                         binding.scannerView.setResultHandler(this);
                         binding.scannerView.startCamera();
                     }
@@ -1762,7 +1763,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         // Camera stop is delayed a second and applies only in camera mode 4; onResume starts it
         // the same way.
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -1774,7 +1775,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         super.onResume();
 
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.setResultHandler(this);
                 binding.scannerView.startCamera();
             }
@@ -2477,7 +2478,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         binding.search.clearFocus();
         binding.edtNote.clearFocus();
 
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
         }
     }
@@ -2566,7 +2567,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             });
 
             // Scanning stays on in mode 2 while the panel is open; other modes pause.
-            if (AppMgr.CommAppMgr().CurrentScanner != 2)
+            if (AppMgr.CommAppMgr().CurrentScanner != Common.zebraScanner)
                 setScanActive(false);
 
 
@@ -2922,12 +2923,12 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         // button is hidden.
         if (AppMgr.CommAppMgr().CurrentScanner > 0 && !pickTicketIsFinished) {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                 isScanActive = true;
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 isScanActive = true;
                 // The mode 2 readers must exist before setScanActive(true), which opens them.
                 barcode2D = new Barcode2D();
@@ -2935,7 +2936,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                 setScanActive(true);
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 isScanActive = true;
                 setScanActive(true);
             }
@@ -2972,10 +2973,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         if (state) {
             binding.search.setQuery("", false);
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 openScan();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
 
@@ -2989,10 +2990,10 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             binding.search.setQuery("", false);
             binding.search.clearFocus();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeScan();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
 
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
@@ -3363,7 +3364,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
         }
 
         // Camera mode always resumes the preview, after a miss too.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             resumeCameraScanner();
         }
 
@@ -3557,7 +3558,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     public boolean isScanBluetoothOrCameraActive() {
 
         if (isScanActive) {
-            return AppMgr.CommAppMgr().CurrentScanner == 1 || AppMgr.CommAppMgr().CurrentScanner == 4;
+            return AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID || AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner;
         } else {
             return false;
         }
@@ -3580,7 +3581,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
     public void resumeCameraScanner() {
         // ZXing stops after each result and the preview resumes 2 s later, so a code held in front
         // of the camera is read at most every 2 s.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 2000);
     }
 

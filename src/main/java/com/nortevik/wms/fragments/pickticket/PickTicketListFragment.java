@@ -342,7 +342,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
             public boolean onQueryTextChange(String newText) {
                 // With scanner type 1 active, typed changes are ignored. The list is then filtered
                 // once on submit rather than after every character entered.
-                if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+                if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                     return false;
                 }
                 if (pickTicketAdapter != null) {
@@ -449,7 +449,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
         // destroyed fragment.
         AppMgr.ApiMgr.getRequestQueue().cancelAll("NORTEVIK_REQUEST");
         // Type 2 readers opened in setConfigurationScanner are released here.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan();
         }
         binding.scannerView.removeAllViews();
@@ -473,7 +473,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
         renderSalesRep();
 
         // For scanner type 4, the result handler must be set before the camera starts.
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
             resumeCameraScanner();
@@ -486,7 +486,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
 
         // The camera stops one second after the pause, on the looper of the calling thread.
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.scannerView.stopCamera();
             }
         }, 1000);
@@ -863,7 +863,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         binding.search.clearFocus();
 
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
         }
 
@@ -1108,14 +1108,14 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
             isScanActive = true;
 
             // Type 2 uses both the Barcode2D reader and the broadcast receiver, opened right away.
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();
             }
 
             // Type 4 replaces the search field with the camera view.
-            if(AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
             }
@@ -1138,10 +1138,10 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
         if (isScanActive) {
             Objects.requireNonNull(binding.toolbar.getMenu().findItem(R.id.barCode).getIcon()).setTintList(ColorStateList.valueOf(colorRed));
             hideKeBoard();
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan();
             }
-            if(AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
             }
@@ -1154,10 +1154,10 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
                 pickTicketAdapter.getFilter().filter("");
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeScan();
             }
-            if(AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if(AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
             }
@@ -1179,7 +1179,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
     }
 
     public void resumeCameraScanner(){
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             // The preview resumes only after two seconds, so no new camera result arrives before
             // then.
             new Handler().postDelayed(() -> binding.scannerView.resumeCameraPreview(this), 2000);

@@ -223,13 +223,13 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
             Objects.requireNonNull(binding.toolbar.getMenu().findItem(R.id.barCode).getIcon()).setTintList(ColorStateList.valueOf(colorRed));
             isScanActive = true;
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = new Barcode2D();
                 barcodeBroadcast = new BarcodeBroadcast();
                 openScan();
             }
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.filterOrders.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
@@ -576,10 +576,10 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
             Objects.requireNonNull(binding.toolbar.getMenu().findItem(R.id.barCode).getIcon()).setTintList(ColorStateList.valueOf(colorRed));
             hideKeBoard();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 openScan();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.GONE);
                 binding.filterOrders.setVisibility(View.GONE);
                 binding.scannerView.setVisibility(View.VISIBLE);
@@ -592,10 +592,10 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
             if (orderReviewAdapter != null)
                 orderReviewAdapter.getFilter().filter("");
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
                 closeScan();
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
                 binding.search.setVisibility(View.VISIBLE);
                 binding.filterOrders.setVisibility(View.VISIBLE);
                 binding.scannerView.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
     @Override
     public void onDestroy() {
         // Hardware scanner receivers are closed before the camera view is torn down.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) closeScan();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeScan();
 
         binding.scannerView.removeAllViews();
         binding.scannerView.stopCamera();
@@ -620,7 +620,7 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
     @Override
     public void onResume() {
         super.onResume();
-        if (AppMgr.CommAppMgr().CurrentScanner == 4) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner) {
             binding.scannerView.setResultHandler(this);
             binding.scannerView.startCamera();
             resumeCameraScanner();
@@ -632,7 +632,7 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
         super.onPause();
         // The camera stops one second after pausing, and only for scanner type 4.
         new Handler().postDelayed(() -> {
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 binding.scannerView.stopCamera();
         }, 1000);
     }
@@ -652,7 +652,7 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
         // The preview restarts only while scanning is on with scanner type 4, after a two-second
         // pause.
         if (isScanActive)
-            if (AppMgr.CommAppMgr().CurrentScanner == 4)
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
                 new Handler().postDelayed(() -> {
                     binding.scannerView.resumeCameraPreview(this);
                 }, 2000);
@@ -708,7 +708,7 @@ public class PickTicketReviewListFragment extends Fragment implements ZXingScann
 
         // With scanner type 1, focus goes back to the search box after 200 ms so the next input
         // lands there.
-        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == 1)
+        if (isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID)
             new Handler().postDelayed(() -> binding.search.requestFocus(), 200);
     }
 

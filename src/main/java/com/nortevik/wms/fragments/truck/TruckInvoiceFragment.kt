@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.nortevik.wms.MainLogic.AppMgr
+import com.nortevik.wms.MainLogic.Common
 import com.nortevik.wms.R
 import com.nortevik.wms.adapter.loadtruck.OptionAdapter
 import com.nortevik.wms.adapter.loadtruck.TruckInvoiceItemsAdapter
@@ -735,8 +736,8 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
         when {
             // Only scanner type 2 opens hardware here. Other nonzero types only change the button
             // colour.
-            state -> if (AppMgr.CommAppMgr().CurrentScanner == 2) openScan()
-            else -> if (AppMgr.CommAppMgr().CurrentScanner == 2) closeScan()
+            state -> if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) openScan()
+            else -> if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeScan()
         }
         val colorItem = if (state) colorRed else colorBlue
         binding.btnBarcode.iconTint = ColorStateList.valueOf(colorItem)
@@ -745,7 +746,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
     private fun setConfigurationScanner() {
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             binding.btnBarcode.visibility = View.VISIBLE
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 barcode2D = Barcode2D()
                 barcodeBroadcast = BarcodeBroadcast()
             }
@@ -796,7 +797,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
     override fun onDestroy() {
         super.onDestroy()
         // This runs for scanner type 2 only, matching where the scanner objects are assigned.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) closeScan()
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) closeScan()
     }
 
     private fun sendImages() {

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nortevik.wms.MainLogic.AppMgr
+import com.nortevik.wms.MainLogic.Common
 import com.nortevik.wms.R
 import com.nortevik.wms.adapter.loadtruck.TruckSummaryAdapter
 import com.nortevik.wms.adapter.utils.CustomArrayAdapter
@@ -202,11 +203,11 @@ class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
         if (active) {
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openScan()
             }
 
-        } else if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        } else if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeScan()
         }
 
@@ -224,7 +225,7 @@ class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
             binding.btnBarcode.visibility = View.VISIBLE
 
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
 
                 if (::barcode2D.isInitialized) {
                     closeScan()
@@ -299,7 +300,7 @@ class TruckSummaryFragment : Fragment(), IBarcodeResult, BarcodeResult {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) { closeScan() }
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) { closeScan() }
     }
 
 

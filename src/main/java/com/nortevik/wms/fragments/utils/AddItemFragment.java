@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.pickTicket.ItemAddPickAdapter;
 import com.nortevik.wms.databinding.FragmentAddItemBinding;
@@ -63,7 +64,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             public boolean onQueryTextSubmit(String query) {
                 if (itemAddPickAdapter != null) {
                     if (isScanActive) {
-                        if (AppMgr.CommAppMgr().CurrentScanner == 1) {
+                        if (AppMgr.CommAppMgr().CurrentScanner == Common.bluetoothHID) {
                             searchForItemToAddByUPC(query);
                         }
                     } else {
@@ -218,7 +219,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
      * its fields and adapter survive until it is shown again.
      */
     private void actionBack() {
-        if(AppMgr.CommAppMgr().CurrentScanner == 2){
+        if(AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner){
             closeZebraScanner();
         }
 
@@ -253,11 +254,11 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
      */
     private void setScanActive(boolean active) {
         if (active) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
         }
@@ -279,14 +280,14 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             setIconScanner(false, false);
         } else {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     setIconScanner(false, false);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     barcode2D = new Barcode2D();
 
                     barcodeBroadcast = new BarcodeBroadcast();
@@ -295,7 +296,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setIconScanner(false, false);
                     break;
             }
@@ -334,7 +335,7 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
 
     @Override
     public void onDestroyView() {
-        if (AppMgr.CommAppMgr().CurrentScanner == 2)
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner)
             closeZebraScanner();
         super.onDestroyView();
     }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.utils.LocationAdapter;
 import com.nortevik.wms.databinding.FragmentLocationBinding;
@@ -181,14 +182,14 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // actionBack closes the scanner on hide, so it is opened again when shown.
-        if (!hidden && this.isScanActive && AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (!hidden && this.isScanActive && AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             this.openZebraScanner();
         }
     }
 
     @Override
     public void onDestroyView() {
-        if (AppMgr.CommAppMgr().CurrentScanner == 2 && this.isScanActive && !this.isHidden()) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner && this.isScanActive && !this.isHidden()) {
             this.closeZebraScanner();
         }
         super.onDestroyView();
@@ -227,7 +228,7 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
     public void actionBack(){
         // Scanner type 2 is opened in setupScanner, so it is closed before hiding.
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             this.closeZebraScanner();
         }
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
@@ -330,21 +331,21 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
         // Types 1 and 4 leave isScanActive at its default.
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {// devices who has scanner
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     setIconScanner(false, false);
                     break;
-                case 2: // zebra
+                case Common.zebraScanner: // zebra
                     this.barcode2D = new Barcode2D();
                     this.barcodeBroadcast = new BarcodeBroadcast();
                     this.openZebraScanner();
                     this.isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     this.isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setIconScanner(false, false);
                     break;
             }
@@ -368,11 +369,11 @@ public class LocationFragment extends Fragment implements IBarcodeResult, Barcod
 
     private void setScanActive(boolean isActive) {
         if (isActive) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 this.openZebraScanner();
             }
         } else {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 this.closeZebraScanner();
             }
         }

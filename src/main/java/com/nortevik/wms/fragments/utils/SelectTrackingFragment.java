@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 import com.nortevik.wms.R;
 import com.nortevik.wms.adapter.utils.TrackingItemAdapter;
 import com.nortevik.wms.databinding.FragmentSelectTrackingBinding;
@@ -94,7 +95,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     @Override
     public void onDestroyView() {
         // Close Scan Zebra
-        if (AppMgr.CommAppMgr().CurrentScanner == 2 && isScanActive) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner && isScanActive) {
             closeZebraScanner();
             isScanActive = false;
         }
@@ -135,7 +136,7 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
      */
     private void actionBack(){
         // Close Scan Zebra
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             closeZebraScanner();
             isScanActive = false;
             setIconScanner(false, true);
@@ -167,12 +168,12 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     private void setScanActive(boolean active){
         if (active) {
             // Open Scan Zebra
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 openZebraScanner();
             }
         }else{
             // Close Scan Zebra
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 closeZebraScanner();
             }
         }
@@ -190,10 +191,10 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
     private void setupScanner(){
         if (AppMgr.CommAppMgr().CurrentScanner > 0) {
             switch (AppMgr.CommAppMgr().CurrentScanner) {
-                case 1:
+                case Common.bluetoothHID:
                     setIconScanner(false, false);
                     break;
-                case 2:
+                case Common.zebraScanner:
                     // Init Zebra Scan
                     barcode2D = new Barcode2D();
                     barcodeBroadcast = new BarcodeBroadcast();
@@ -202,11 +203,11 @@ public class SelectTrackingFragment extends Fragment implements IBarcodeResult, 
                     isScanActive = true;
                     setIconScanner(true, true);
                     break;
-                case 3:
+                case Common.honeyWellScanner:
                     isScanActive = false;
                     setIconScanner(false, false);
                     break;
-                case 4:
+                case Common.cameraScanner:
                     setIconScanner(false, false);
                     break;
             }

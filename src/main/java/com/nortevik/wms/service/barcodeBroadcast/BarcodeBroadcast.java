@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 
 import java.util.Objects;
 
@@ -33,7 +34,7 @@ public class BarcodeBroadcast {
     public void registerReceiverZebraScanner(Context context, BarcodeResult barcodeResult) {
 
         // Scanner type 2 is the Zebra scanner
-        if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             this.barcodeResult = barcodeResult;
             IntentFilter myFilter = new IntentFilter();
             myFilter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -45,7 +46,7 @@ public class BarcodeBroadcast {
 
     public void unregisterReceiverZebraScanner(Context context) {
 
-        if (barcodeResult != null && AppMgr.CommAppMgr().CurrentScanner == 2) {
+        if (barcodeResult != null && AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
             Objects.requireNonNull(context).unregisterReceiver(myBroadcastReceiver);
             barcodeResult = null;
         }

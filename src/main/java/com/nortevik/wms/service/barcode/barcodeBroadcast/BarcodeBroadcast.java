@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.nortevik.wms.MainLogic.AppMgr;
+import com.nortevik.wms.MainLogic.Common;
 
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public class BarcodeBroadcast {
 
     public void unregisterReceiverZebraScanner(Context context) {
         if (barcodeResult != null) {
-            if (AppMgr.CommAppMgr().CurrentScanner == 2) {
+            if (AppMgr.CommAppMgr().CurrentScanner == Common.zebraScanner) {
                 Objects.requireNonNull(context).unregisterReceiver(myBroadcastReceiver);
                 barcodeResult = null;
             }
