@@ -1768,20 +1768,20 @@ public class MoveInventoryActivity extends AppCompatActivity implements BarcodeR
                     Rect outRect = new Rect();
                     v.getGlobalVisibleRect(outRect);
 
-                    boolean allowClearFocus = false;
+                    boolean touchOnEditText = false;
                     List<View> views = v.getRootView().getTouchables();
                     for(View currentView : views){
                         if(currentView instanceof EditText){
                             Rect rect = new Rect();
                             currentView.getGlobalVisibleRect(rect);
                             if(rect.contains((int)ev.getX(), (int)ev.getY())){
-                                allowClearFocus = true;
+                                touchOnEditText = true;
                                 break;
                             }
                         }
                     }
 
-                    if(!allowClearFocus && !outRect.contains((int)ev.getX(), (int)ev.getY())){
+                    if(!touchOnEditText && !outRect.contains((int)ev.getX(), (int)ev.getY())){
                         v.clearFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -704,27 +704,27 @@ public class ReceiveReviewActivity extends AppCompatActivity {
             if(AppMgr.CommAppMgr().CurrentScanner!=Common.bluetoothHID){
                 View view = getCurrentFocus();
                 if(view instanceof EditText){
-                    Rect g = new Rect();
-                    view.getGlobalVisibleRect(g);
+                    Rect outRect = new Rect();
+                    view.getGlobalVisibleRect(outRect);
 
                     // true when the touch lands on any EditText
-                    boolean xr = false;
+                    boolean touchOnEditText = false;
 
-                    for (View r: view.getRootView().getTouchables()){
-                        if(r instanceof EditText){
-                            Rect r2 = new Rect();
-                            r.getGlobalVisibleRect(r2);
-                            if(r2.contains((int)ev.getX(), (int)ev.getY())){
-                                xr = true;
+                    for (View touchable: view.getRootView().getTouchables()){
+                        if(touchable instanceof EditText){
+                            Rect rect = new Rect();
+                            touchable.getGlobalVisibleRect(rect);
+                            if(rect.contains((int)ev.getX(), (int)ev.getY())){
+                                touchOnEditText = true;
                                 break;
                             }
                         }
-                        // Reached only when r is not a hit, since a hit breaks out of the loop
+                        // Reached only when touchable is not a hit, since a hit breaks out of the loop
                         // first.
-                        xr = false;
+                        touchOnEditText = false;
                     }
 
-                    if(!xr && !g.contains((int)ev.getX(), (int)ev.getY())){
+                    if(!touchOnEditText && !outRect.contains((int)ev.getX(), (int)ev.getY())){
                         view.clearFocus();
                         InputMethodManager imm = (InputMethodManager)getSystemService(
                                 Context.INPUT_METHOD_SERVICE);
