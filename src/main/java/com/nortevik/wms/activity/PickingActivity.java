@@ -542,7 +542,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
             // loading the lines later fails.
             if(code == 200) {
                 ArrayList<Struct_Config> configList = new ArrayList<>();
-                Struct_Config ordeInProgress = new Struct_Config("orderInProgress", String.valueOf(PickingDetailFragment.SelectedOrder.cOrderId), 1);
+                Struct_Config orderInProgress = new Struct_Config("orderInProgress", String.valueOf(PickingDetailFragment.SelectedOrder.cOrderId), 1);
                 Struct_Config accountInProgress = new Struct_Config("orderAccInProgress", String.valueOf(PickingDetailFragment.SelectedOrder.cAccountId), 1);
                 Struct_Config accountNameInProgress = new Struct_Config("orderNameInProgress", String.valueOf(PickingDetailFragment.SelectedOrder.accountName), 1);
                 Struct_Config accountAdrsInProgress = new Struct_Config("orderAdrsInProgress", String.valueOf(PickingDetailFragment.SelectedOrder.shipToAddress), 1);
@@ -550,7 +550,7 @@ public class PickingActivity extends AppCompatActivity  implements Common {
                 Struct_Config orderWarehouseId = new Struct_Config("orderWarehouseId", String.valueOf(PickingDetailFragment.SelectedOrder.WarehouseId), 1);
                 Struct_Config orderWarehouseName = new Struct_Config("orderWarehouseName", PickingDetailFragment.SelectedOrder.Warehouse, 1);
 
-                configList.add(ordeInProgress);
+                configList.add(orderInProgress);
                 configList.add(accountInProgress);
                 configList.add(accountNameInProgress);
                 configList.add(accountAdrsInProgress);
@@ -605,13 +605,13 @@ public class PickingActivity extends AppCompatActivity  implements Common {
         AppMgr.performCommonPostWithCallbackRequest((result, code, msg, headers) -> {
             if(code == 200) {
                 ArrayList<Struct_Config> configList = new ArrayList<>();
-                Struct_Config ordeInProgress = new Struct_Config("invoiceInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.cInvoiceId), 1);
+                Struct_Config invoiceInProgress = new Struct_Config("invoiceInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.cInvoiceId), 1);
                 Struct_Config accountInProgress = new Struct_Config("orderAccInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.cAccountId), 1);
                 Struct_Config accountNameInProgress = new Struct_Config("orderNameInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.accountName), 1);
                 Struct_Config accountAdrsInProgress = new Struct_Config("orderAdrsInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.shipToAddress), 1);
                 Struct_Config statusInProgress = new Struct_Config("statusInProgress", String.valueOf(PickingDetailFragment.SelectedInvoice.cProcessStatusId), 1);
 
-                configList.add(ordeInProgress);
+                configList.add(invoiceInProgress);
                 configList.add(accountInProgress);
                 configList.add(accountNameInProgress);
                 configList.add(accountAdrsInProgress);
