@@ -127,11 +127,11 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
                     // Scan: match by UPC first, then fall back to the location code
                     for (int i = 0; i < count; i++) {
 
-                        Struct_Item filterableString = list.get(i);
+                        Struct_Item filterableItem = list.get(i);
                         // upcCode is compared lowercased, while upcCodes is checked with the
                         // lowercased scan text as given.
-                        if (filterableString.upcCode.toLowerCase().equals(filterString) || filterableString.upcCodes.contains(filterString)) {
-                            nlist.add(filterableString);
+                        if (filterableItem.upcCode.toLowerCase().equals(filterString) || filterableItem.upcCodes.contains(filterString)) {
+                            nlist.add(filterableItem);
                             break;
                         }
                     }
@@ -140,10 +140,10 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
                     // location code are skipped.
                     if (nlist.size() == 0) {
                         for (int i = 0; i < count; i++) {
-                            Struct_Item filterableString = list.get(i);
-                            if (!filterableString.cWarehouseLocationCode.isEmpty()
-                                    && filterableString.cWarehouseLocationCode.toLowerCase().equals(filterString)) {
-                                nlist.add(filterableString);
+                            Struct_Item filterableItem = list.get(i);
+                            if (!filterableItem.cWarehouseLocationCode.isEmpty()
+                                    && filterableItem.cWarehouseLocationCode.toLowerCase().equals(filterString)) {
+                                nlist.add(filterableItem);
                                 break;
                             }
                         }
@@ -153,9 +153,9 @@ public class ItemInquiryAdapter extends RecyclerView.Adapter<ItemInquiryAdapter.
                 // Text mode keeps every item whose name or code contains the query. An empty query
                 // keeps all items, since contains("") is true.
                 for (int i = 0; i < count; i++) {
-                    Struct_Item filterableString = list.get(i);
-                    if (filterableString.itemName.toLowerCase().contains(filterString) || filterableString.itemCode.toLowerCase().contains(filterString)) {
-                        nlist.add(filterableString);
+                    Struct_Item filterableItem = list.get(i);
+                    if (filterableItem.itemName.toLowerCase().contains(filterString) || filterableItem.itemCode.toLowerCase().contains(filterString)) {
+                        nlist.add(filterableItem);
                     }
                 }
             }
