@@ -681,7 +681,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
             Boolean isChange= result.getBoolean("successSelect", false);
             if (isChange)
             {
-                vendorSelectedId= (int) result.getInt("ValueID",0);
+                vendorSelectedId= result.getInt("ValueID",0);
                 binding.spnVendor.setText(result.getString("Description",""));
                 if (inventoryAdapter != null) inventoryAdapter.getFilter().filter("");
                 if ( vendorSelectedId > 0)

@@ -1586,7 +1586,7 @@ public class UnloadTruckActivity extends AppCompatActivity implements IBarcodeRe
                     try {
                         JSONArray jsonArray = new JSONArray(out);
                         JSONObject row = jsonArray.getJSONObject(0);
-                        this.header.reqId = (int) row.getInt("cImpHeadId");
+                        this.header.reqId = row.getInt("cImpHeadId");
                         this.header.sentDate = DateConvert.gmtFormatEN(new Date());
                         this.header.statusOrderId = 3;
                         AppMgr.MainDBHelper.saveOrUpdatePhysicalHeaderWithHeader(header);

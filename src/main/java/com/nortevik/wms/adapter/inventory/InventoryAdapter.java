@@ -374,8 +374,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
 
             final ArrayList<Struct_Catalog_Object> nlist = new ArrayList<>();
 
-            boolean fcv = false;
-            boolean fci = false;
+            boolean keep = false;
 
             Struct_Category categorySelected = inventoryActivity.categorySelected;
 
@@ -385,11 +384,11 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
                 // An empty constraint keeps every item, except when a scan search is pending; in
                 // that case nothing matches.
                 if(filterString.isEmpty()){
-                    fcv = !inventoryActivity.isScanActive || !inventoryActivity.isSearchScan;
+                    keep = !inventoryActivity.isScanActive || !inventoryActivity.isSearchScan;
                 }else{
                     // Scan mode needs an exact UPC match or a hit in upcCodes. Text mode matches a
                     // substring of the name or code, ignoring case.
-                    fcv = inventoryActivity.isScanActive ?
+                    keep = inventoryActivity.isScanActive ?
                             (item.upcCode.toLowerCase()).equals(filterString) ||
                                     (item.upcCodes).contains(filterString)
                             :
@@ -398,54 +397,50 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
 
                 }
 
-                if(fcv && inventoryActivity.isFilterCategory){
+                if(keep && inventoryActivity.isFilterCategory){
                     if(categorySelected != null && !categorySelected.getNameCategory().isEmpty()){
                         // The selected category name is compared after dropping its first two
                         // characters. "All" or a child category on the selected org chart path
                         // also passes.
-                        fcv = (item.categoryName.toLowerCase()).equals(categorySelected.getNameCategory().toLowerCase().substring(2)) ||
+                        keep = (item.categoryName.toLowerCase()).equals(categorySelected.getNameCategory().toLowerCase().substring(2)) ||
                                 (categorySelected.getNameCategory()).equals("All") ||
                                 inventoryActivity.containsCategoryChild(categorySelected.getOrgChartPathLabel(), item.itemCategoryId);
                     }
                 }
 
                 // Location and vendor filters apply only when their selected id is above 0.
-                if(fcv && inventoryActivity.locationSelectedId > 0){
-                    fcv = item.cWarehouseLocationId == inventoryActivity.locationSelectedId;
+                if(keep && inventoryActivity.locationSelectedId > 0){
+                    keep = item.cWarehouseLocationId == inventoryActivity.locationSelectedId;
                 }
 
-                if(fcv && inventoryActivity.vendorSelectedId > 0){
-                    fcv = item.vendorIds.contains(String.valueOf(inventoryActivity.vendorSelectedId));
+                if(keep && inventoryActivity.vendorSelectedId > 0){
+                    keep = item.vendorIds.contains(String.valueOf(inventoryActivity.vendorSelectedId));
                 }
 
                 // Status 1 applies no status filter and 4 hides everything. Statuses 2, 3, 5 and 6
                 // keep in-stock, zero-order, new and on-sale items; any other value keeps the
                 // item.
-                if(fcv && inventoryActivity.isFilterSelected != 1){
+                if(keep && inventoryActivity.isFilterSelected != 1){
                     switch (inventoryActivity.isFilterSelected){
                         case 4:
-                            fcv = false;
+                            keep = false;
                             break;
                         case 2:
-                            fci = item.quantity > 0;
-                            fcv = fci;
+                            keep = item.quantity > 0;
                             break;
                         case 3:
-                            fci = item.orderQty == 0;
-                            fcv = fci;
+                            keep = item.orderQty == 0;
                             break;
                         case 5:
-                            fci = item.isNew == 1;
-                            fcv = fci;
+                            keep = item.isNew == 1;
                             break;
                         case 6:
-                            fci = item.onSale == 1;
-                            fcv = fci;
+                            keep = item.onSale == 1;
                             break;
                     }
                 }
 
-                if(fcv) nlist.add(item);
+                if(keep) nlist.add(item);
             }
 
             // Sort
