@@ -475,7 +475,6 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         binding.truckSpinner.setOnItemClickListener((parent, view, position, id) -> {
             Struct_cTruck _struct = adapterTruck.getItem(position);
             assert _struct != null;
-            Struct_cTruck dataModel = _struct;
             Common.searchParams.truckId = String.valueOf(_struct.getcTruckId());
             if (pickTicketAdapter != null) {
                 pickTicketAdapter.getFilter().filter(binding.search.getQuery().toString());
@@ -527,7 +526,6 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         binding.storageSpinner.setOnItemClickListener((parent, view, position, id) -> {
             Struct_Storage _struct = adapterStorage.getItem(position);
             assert _struct != null;
-            Struct_Storage dataModel = _struct;
             pickStorageSelected = _struct;
             if (pickTicketAdapter != null) {
                 pickTicketAdapter.getFilter().filter(binding.search.getQuery().toString());
@@ -578,7 +576,6 @@ public class PickTicketActivity extends AppCompatActivity implements IBarcodeRes
         binding.storageSpinner.setOnItemClickListener((parent, view, position, id) -> {
             Struct_Picker _struct = adapterPickers.getItem(position);
             assert _struct != null;
-            Struct_Picker dataModel = _struct;
             // The picker id is stored as text to match the "-1" default in Common.searchParams.
             Common.searchParams.pickerId = String.valueOf(_struct.ValueID);
             if (pickTicketAdapter != null) {
