@@ -2309,31 +2309,31 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
 
             String nameFile = imagesPendingForSync.get(0).cFileName;
 
-            JSONObject jsonObores = new JSONObject();
-            JSONObject jsonObhedis = new JSONObject();
+            JSONObject jsonSend = new JSONObject();
+            JSONObject parameters = new JSONObject();
             try {
-                jsonObhedis.put("dbName", String.format(Locale.getDefault(), "SQRL_%d", tenantId));
+                parameters.put("dbName", String.format(Locale.getDefault(), "SQRL_%d", tenantId));
                 // The server path uses backslashes and files the image under the ticket id.
-                jsonObhedis.put("filename", String.format(Locale.getDefault(), "AppInventory\\PickTicket\\%d\\%s", pickTicketSelected.WMSPickId, nameFile));
+                parameters.put("filename", String.format(Locale.getDefault(), "AppInventory\\PickTicket\\%d\\%s", pickTicketSelected.WMSPickId, nameFile));
 
                 File file = new File(PhotosDir, nameFile);
 
                 if (file.exists()) {
                     BitmapFactory.Options bitmapOption = new BitmapFactory.Options();
-                    Bitmap imgr;
+                    Bitmap bitmap;
 
-                    imgr = BitmapFactory.decodeFile(file.getAbsolutePath(), bitmapOption);
+                    bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), bitmapOption);
                     // The image is resized only when both sides exceed the limits, keeping its
                     // aspect ratio. It is always rotated by the app-wide rotation before encoding.
-                    if (imgr.getWidth() > 1024 && imgr.getHeight() > 2048) {
-                        imgr = ImageConvert.resizeKeepAspect(imgr, 1024, 2048);
+                    if (bitmap.getWidth() > 1024 && bitmap.getHeight() > 2048) {
+                        bitmap = ImageConvert.resizeKeepAspect(bitmap, 1024, 2048);
                     }
-                    imgr = ImageConvert.rotateBitmap(imgr, AppMgr.rotationDegrees);
-                    jsonObhedis.put("image", ImageConvert.getStringImage(imgr));
+                    bitmap = ImageConvert.rotateBitmap(bitmap, AppMgr.rotationDegrees);
+                    parameters.put("image", ImageConvert.getStringImage(bitmap));
                 } else {
                     // A missing file still produces a request, with this text in place of image
                     // data.
-                    jsonObhedis.put("image", "File not found");
+                    parameters.put("image", "File not found");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2343,15 +2343,15 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             try {
-                jsonObores.put("token", AppMgr.token);
-                jsonObores.put("source", "app_wms_receive_image_sync");
-                jsonObores.put("header", jsonObhedis);
+                jsonSend.put("token", AppMgr.token);
+                jsonSend.put("source", "app_wms_receive_image_sync");
+                jsonSend.put("header", parameters);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
-            System.out.println(jsonObores);
+            System.out.println(jsonSend);
             AppMgr.syncImages((successfully, responseCode, message, response) -> {
                 if (responseCode == 200) {
                     // The local reference gets flag 0 only after the file record is also accepted;
@@ -2372,7 +2372,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
                     imagesPendingForSync.remove(0);
                     sendImagesForPickTicket();
                 }
-            }, jsonObores);
+            }, jsonSend);
         } else {
             binding.loadingView.setVisibility(View.GONE);
             actionBack(pickTicketSelected.WMSPickId);
