@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nortevik.wms.MainLogic.AppMgr;
 import com.nortevik.wms.activity.DashBoardActivity;
 import com.nortevik.wms.activity.LoginActivity;
@@ -102,6 +103,18 @@ public class DashboardTest {
         resync(dashboard);
 
         assertEquals(3008, count("SELECT count(*) FROM cTagTrackingItems"));
+    }
+
+    @Test
+    public void anItemWithoutNotesIsStoredWithTheOthers() throws Exception {
+        server = AppRun.startServer();
+        // a server that leaves out the text an item doesn't have
+        server.source("app_wms_get_items", r -> JsonParser.parseString("[{cItemId: 101, itemCode: 'APL-001', itemName: 'Apples Gala 40 lb'},"
+                + " {cItemId: 102, itemCode: 'BAN-002', itemName: 'Bananas 40 lb', notes: 'ripe'}]"));
+        AppRun.loginAndSync(server, "admin", "admin123");
+
+        assertEquals(2, count("SELECT count(*) FROM cItem"));
+        assertEquals("ripe", text("SELECT notes FROM cItem WHERE cItemId = 102"));
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.nortevik.wms.utils.DateConvert;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Singleton SQLiteOpenHelper for NortevikWMS.sqlite3, plus the CREATE TABLE statements for its
@@ -1000,14 +1001,13 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.bindLong(3, model.cItemGroupId);
                 stmt.bindLong(4, model.cItemGroupId);
                 stmt.bindLong(5, model.itemBrandId);
-                // Android's bindString throws on null, so a null text field on any item ends the
-                // batch here.
-                stmt.bindString(6, model.itemCode);
-                stmt.bindString(7, model.itemName);
-                stmt.bindString(8, model.category);
-                stmt.bindString(9, model.upcCode);
-                stmt.bindString(10, model.upcCode2);
-                stmt.bindString(11, model.upcCode3);
+                // Android's bindString throws on null, so a null text field is stored as empty.
+                stmt.bindString(6, Objects.toString(model.itemCode, ""));
+                stmt.bindString(7, Objects.toString(model.itemName, ""));
+                stmt.bindString(8, Objects.toString(model.category, ""));
+                stmt.bindString(9, Objects.toString(model.upcCode, ""));
+                stmt.bindString(10, Objects.toString(model.upcCode2, ""));
+                stmt.bindString(11, Objects.toString(model.upcCode3, ""));
                 stmt.bindDouble(12, model.listPrice);
                 stmt.bindDouble(13, model.msrp);
                 stmt.bindDouble(14, model.miscAmount);
@@ -1015,7 +1015,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 // Booleans are stored as 1 or 0.
                 stmt.bindLong(16, model.inSpecial ? 1 : 0);
                 stmt.bindDouble(17, model.inStock);
-                stmt.bindString(18, model.imageName);
+                stmt.bindString(18, Objects.toString(model.imageName, ""));
                 stmt.bindLong(19, model.baseItemUMId);
                 stmt.bindLong(20, model.defaultSellItemUMId);
                 stmt.bindDouble(21, model.unitWeight);
@@ -1030,15 +1030,15 @@ public class DBHelper extends SQLiteOpenHelper {
                 stmt.bindLong(30, model.minOrderQuantity);
                 stmt.bindLong(31, model.allowSale ? 1 : 0);
                 stmt.bindLong(32, model.allowCredit ? 1 : 0);
-                stmt.bindString(33, model.notes);
+                stmt.bindString(33, Objects.toString(model.notes, ""));
                 stmt.bindLong(34, model.sortId);
                 stmt.bindLong(35, model.parentId);
                 stmt.bindLong(36, model.active);
                 stmt.bindDouble(37, model.packSize);
                 stmt.bindLong(38, model.cWarehouseLocationId);
-                stmt.bindString(39, model.ItemType);
-                stmt.bindString(40, model.ItemTypeCode);
-                stmt.bindString(41, model.ItemStorage);
+                stmt.bindString(39, Objects.toString(model.ItemType, ""));
+                stmt.bindString(40, Objects.toString(model.ItemTypeCode, ""));
+                stmt.bindString(41, Objects.toString(model.ItemStorage, ""));
                 stmt.bindLong(42, model.keepInventory ? 1 : 0);
                 stmt.execute();
                 stmt.clearBindings();
