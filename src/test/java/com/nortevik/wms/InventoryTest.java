@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,6 +131,34 @@ public class InventoryTest {
         }
         assertEquals(38f, inv.currentQuantityDetail, 0);
         assertEquals("1", ((TextView) inv.findViewById(R.id.countInventory)).getText().toString());
+    }
+
+    @Test
+    public void minusUnderAFractionalCountIsRefused() throws Exception {
+        InventoryActivity inv = open("admin", "admin123", "Physical Inventory");
+        pickWarehouse(inv, R.id.edtWarehouse, 1);
+        tapItem(inv, "APL-001");
+        AppRun.tap(inv.findViewById(R.id.quantity));
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int key : new int[] {R.id.t9_key_0, R.id.t9_key_point, R.id.t9_key_5, R.id.t9_key_done}) AppRun.tap(keypad.findViewById(key));
+        AppRun.waitFor(() -> false, 50);
+        AppRun.tap(inv.findViewById(R.id.minus));
+        assertEquals(0.5f, inv.currentQuantityDetail, 0);
+    }
+
+    @Test
+    public void aCountStartedBeforeTheAppWentToTheBackgroundIsKept() throws Exception {
+        InventoryActivity inv = open("admin", "admin123", "Physical Inventory");
+        pickWarehouse(inv, R.id.edtWarehouse, 1);
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnStop(inv);
+        system.callActivityOnRestart(inv);
+        system.callActivityOnStart(inv);
+        count(inv, "APL-001", "38", 1, "");
+        approve(inv);
+
+        assertEquals(1, onlyAdjustment(server).get("cWarehouseId").getAsInt());
+        assertEquals(3, AppMgr.MainDBHelper.getAllPhysicalHeader().get(0).statusOrderId);
     }
 
     @Test

@@ -457,9 +457,8 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
         binding.hideInfoLayout.setOnClickListener(view -> binding.infoLayout.setVisibility(View.GONE));
         binding.minus.setOnClickListener(v ->
         {
-            // The int cast truncates toward zero, so a fractional count such as 0.5 gives qty 0
-            // and passes the negative check.
-            int qty = (int) (currentQuantityDetail - 1);
+            // A fractional count such as 0.5 gives -0.5 and is refused like any count below one.
+            float qty = currentQuantityDetail - 1;
             if (qty < 0) AppMgr.CommAppMgr().ShowAlertMessage(this, getString(R.string.wms));
             else
             {
@@ -724,6 +723,18 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
     }
 
     @Override
+    protected void onRestart()
+    {
+        super.onRestart();
+        // The header that onStop deleted is saved again under a new id.
+        if ( itemsDetails.size() == 0 )
+        {
+            header.physicalHeaderId = 0;
+            AppMgr.MainDBHelper.saveOrUpdatePhysicalHeaderWithHeader(header);
+        }
+    }
+
+    @Override
     protected void onDestroy()
     {
         super.onDestroy();
@@ -737,7 +748,7 @@ public class InventoryActivity extends AppCompatActivity implements IBarcodeResu
     {
         super.onStop();
         // onStop also runs when the app goes to the background, and a header with no details is
-        // deleted at that point as well.
+        // deleted at that point as well; onRestart saves it again.
         if ( itemsDetails.size() == 0 ) AppMgr.MainDBHelper.deletePhysicalHeaderById(header.physicalHeaderId);
     }
 
