@@ -710,9 +710,13 @@ public class Inventory_Fragment extends Fragment implements IBarcodeResult, Barc
 
         }
         // Both labels are built from diffQty, which takes the counted quantity for inventoried
-        // lines and the stored quantity for the rest. They are not built from item.newQty.
-        binding.newQtyValue.setText(NewQtyWithUnitCase(item, diffQty));
-        binding.diffQtyValue.setText(DiffNewQtyFormatUnitCase(item, diffQty));
+        // lines and the stored quantity for the rest. They are not built from item.newQty. The
+        // warehouse load runs this on a worker thread, so the labels are set on the UI thread.
+        String newQtyText = NewQtyWithUnitCase(item, diffQty), diffQtyText = DiffNewQtyFormatUnitCase(item, diffQty);
+        requireActivity().runOnUiThread(() -> {
+            binding.newQtyValue.setText(newQtyText);
+            binding.diffQtyValue.setText(diffQtyText);
+        });
         // itemInventoried was reset to false at the top, so an item whose lines are all uncounted
         // loses a count set elsewhere, such as the set-all-to-zero action.
         if (hasItemDetail)
