@@ -3,6 +3,7 @@ package com.nortevik.wms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,19 @@ public class AdvancedInventoryTest {
         tap(count.binding.backSubModule);
         assertTrue(AppMgr.MainDBHelper.getAllPhysicalHeader().isEmpty());
         assertTrue(AppMgr.MainDBHelper.getPhysicalDetailByHeaderId(headerId).isEmpty());
+    }
+
+    @Test
+    public void aSecondTapOnTheSignatureBackgroundWhileItClosesIsHarmless() throws Exception {
+        Inventory_Fragment count = startCount(AppRun.loginAndSync(server, "admin", "admin123"));
+        tap(count.binding.btnSummary);
+        tap(count.binding.SignSummary);
+        View background = count.getChildFragmentManager().findFragmentByTag("SIGNATURE").requireView().findViewById(R.id.baseSignature);
+        AppRun.tap(background);
+        background.performClick(); // within the 200 ms the pad takes to close
+
+        AppRun.waitFor(() -> false, 500);
+        assertNull(count.getChildFragmentManager().findFragmentByTag("SIGNATURE"));
     }
 
     @Test

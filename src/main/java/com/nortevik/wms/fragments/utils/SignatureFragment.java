@@ -135,8 +135,10 @@ public class SignatureFragment extends Fragment {
     public void actionBack(){
         hideLayout(binding.SignSummaryMain);
 
-        // Removal waits 200 ms so the slide-out can play first.
+        // Removal waits 200 ms so the slide-out can play first. A second tap within that time
+        // finds the fragment already removed and does nothing.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
             fragmentTransaction.remove(this);
             fragmentTransaction.commit();
