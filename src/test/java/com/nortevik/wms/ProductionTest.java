@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -92,6 +93,26 @@ public class ProductionTest {
         assertTrue(AppRun.waitFor(() -> rowOrNull("5003-WO-703") != null
                 && text(rowOrNull("5003-WO-703"), R.id.status).equals("Completed"), 10000));
         assertEquals(production.getString(R.string.completedQty) + " 24.00", text(row("5003-WO-703"), R.id.QtyComplete));
+    }
+
+    @Test
+    public void anAnswerThatFailsAfterTheScreenIsGoneIsDropped() throws Exception {
+        server.source("app_put_job_card_xref", r -> {
+            Thread.sleep(2000);
+            throw new IllegalStateException("server down");
+        });
+        AppRun.tap(row("5001-WO-701"));
+        AppRun.waitFor(() -> false, 200);
+        AppRun.tap(production.findViewById(R.id.actionChronometer));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.optionPositive));
+        // the system ends the screen (a tablet turned) before the answer
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(production);
+        system.callActivityOnStop(production);
+        system.callActivityOnDestroy(production);
+
+        AppRun.waitFor(() -> false, 3000);
+        assertTrue(production.isDestroyed());
     }
 
     @Test

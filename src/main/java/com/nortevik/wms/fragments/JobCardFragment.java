@@ -225,6 +225,9 @@ public class JobCardFragment extends Fragment {
         System.out.println("JSON-JOB-CARDS:"+jsonPost.optJSONArray("element"));
 
         AppMgr.performCommonPostWithCallbackRequest((res, status, type, error) -> {
+            // A reply that arrives after the screen has closed is dropped, here and in the
+            // requests below.
+            if (!isAdded()) return;
             if(status == 200){
                 try {
                     JSONArray jsonJobCards = new JSONArray(res);
@@ -290,6 +293,7 @@ public class JobCardFragment extends Fragment {
         System.out.println("JSON-TIME-LOGS:"+jsonPost.optJSONArray("element"));
 
         AppMgr.performCommonPostWithCallbackRequest((res, status, type, error) -> {
+            if (!isAdded()) return;
             if(status == 200){
                 try {
                     JSONArray jsonJobCard = new JSONArray(res);
@@ -365,6 +369,7 @@ public class JobCardFragment extends Fragment {
         System.out.println("JSON-EMPLOYEES:"+jsonPost.optJSONArray("element"));
 
         AppMgr.performCommonPostWithCallbackRequest((res, status, type, error) -> {
+            if (!isAdded()) return;
             if(status == 200){
                 try {
                     JSONArray jsonJobCards = new JSONArray(res);
@@ -427,6 +432,7 @@ public class JobCardFragment extends Fragment {
         // The callback parameter is named status_ because a lambda parameter may not redeclare the
         // local list named status.
         AppMgr.performCommonPostWithCallbackRequest((res, status_, type, error) -> {
+            if (!isAdded()) return;
             if(status_ == 200){
                 try {
                     JSONArray jsonJobCardStatus = new JSONArray(res);
