@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * so they only hold values set in code. Initial values such as category = "" stay when a key is
  * absent, because Gson builds the object with the no-arg constructor.
  */
-public class Struct_Item {
+public class Struct_Item implements Cloneable {
     public transient int index;
     /**
      * Reads either "quantityReceived" or "Qty"; writing always uses "quantityReceived".
@@ -518,4 +518,15 @@ public class Struct_Item {
     public transient boolean checkItem;
     public transient int reasonDiffId;
     public transient boolean isCheckToPrint;
+
+    /**
+     * A shallow copy: its own numbers, the same lists.
+     */
+    public Struct_Item copy() {
+        try {
+            return (Struct_Item) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -309,9 +309,9 @@ class TruckViewModel : ViewModel() {
     }
 
     /**
-     * Matching lines are summed into the first input object of that item and unit, which is kept
-     * by reference. The caller's own items therefore carry the merged totals afterwards. For
-     * example, two lines of item 7, unit 1, with quantity 3 and 2 leave the first of them at 5.
+     * Matching lines are summed into a copy of the first input object of that item and unit, so
+     * the caller's own items keep their totals and can be filtered again. For example, two lines
+     * of item 7, unit 1, with quantity 3 and 2 give one line of 5.
      */
     fun filterSummaryItems(items: ArrayList<Struct_Item>, storageId: Int, onlyLoaded: Boolean): ArrayList<Struct_Item> {
         val productsList = ArrayList<Struct_Item>()
@@ -327,7 +327,7 @@ class TruckViewModel : ViewModel() {
                     itemF[0].newQty += item.newQty
                     itemF[0].oldQty += item.oldQty
                 } else {
-                    productsList.add(item)
+                    productsList.add(item.copy())
                 }
                 // The weight is added before the onlyLoaded filter, so the posted total still
                 // includes lines with no new quantity. The posted line count does not include
