@@ -383,10 +383,9 @@ public class Struct_Item implements Cloneable {
                 JSONObject obj;
                 obj = new JSONObject();
                 obj.put("Weight", rw.Weight);
-                if (obj.has("Label"))
+                if (rw.Label != null)
                     obj.put("Label", rw.Label.isEmpty() ? rw.extraData : rw.Label);
-                if (obj.has("IsActive"))
-                    obj.put("IsActive", rw.isActive);
+                obj.put("IsActive", rw.isActive);
                 if (obj.has("isActive"))
                     obj.put("isActive", rw.isActive);
                 obj.put("lineNumber", rw.lineNumber);
