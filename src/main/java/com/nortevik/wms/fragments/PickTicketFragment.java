@@ -2351,7 +2351,7 @@ public class PickTicketFragment extends Fragment implements IBarcodeResult, Barc
             }
 
             binding.loadingText.setText(String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages));
-            System.out.println(jsonSend);
+            System.out.println(parameters);
             AppMgr.syncImages((successfully, responseCode, message, response) -> {
                 if (responseCode == 200) {
                     // The local reference gets flag 0 only after the file record is also accepted;

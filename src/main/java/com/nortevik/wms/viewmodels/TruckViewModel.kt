@@ -70,7 +70,8 @@ class TruckViewModel : ViewModel() {
         jParams.put("source", "app_wms_load_truck")
         jParams.put("token", AppMgr.token)
         jParams.put("element", ar)
-        println(jParams)
+        // Only the element array is printed, so the token is not written to the log.
+        println(ar)
 
         AppMgr.performCommonPostWithCallbackRequest({ response: String?, httpCode: Int, errorMessage: String?, _: String? ->
             if (httpCode != 200) {
@@ -119,7 +120,8 @@ class TruckViewModel : ViewModel() {
         jParams.put("source", "app_wms_load_truck_invoice")
         jParams.put("token", AppMgr.token)
         jParams.put("element", ar)
-        println(jParams)
+        // Only the element array is printed, so the token is not written to the log.
+        println(ar)
 
         // A successful answer is posted to invoicesWithOutAssign when truckId is 0, and to
         // invoices otherwise.
@@ -232,7 +234,7 @@ class TruckViewModel : ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        println("JSON-STORAGE:$jParams")
+        println("JSON-STORAGE:${jParams.optJSONArray("element")}")
 
         AppMgr.performCommonPostWithCallbackRequest({ response: String?, httpCode: Int, errorMessage: String?, _: String? ->
             if (httpCode != 200) {

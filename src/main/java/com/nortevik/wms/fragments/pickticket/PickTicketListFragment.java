@@ -893,7 +893,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
             e.printStackTrace();
         }
 
-        System.out.println("JSON-PICK-TICKETS:" + jsonBody);
+        System.out.println("JSON-PICK-TICKETS:" + jsonBody.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, status1, message, totalRecord) -> {
             // Only status 200 counts as success. Any other status hides the loading view and shows
             // the server message.
@@ -1011,7 +1011,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
             e.printStackTrace();
         }
 
-        System.out.println("JSON-PICKERS:" + jsonBody);
+        System.out.println("JSON-PICKERS:" + jsonBody.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, status, message, totalRecord) -> {
             if (status == 200) {
                 try {
@@ -1071,7 +1071,7 @@ public class PickTicketListFragment extends Fragment implements IBarcodeResult, 
             e.printStackTrace();
         }
 
-        System.out.println("JSON-TRUCKs:" + jsonBody);
+        System.out.println("JSON-TRUCKs:" + jsonBody.optJSONArray("element"));
         AppMgr.performCommonPostWithCallbackRequest((response, status, message, totalRecord) -> {
             if (status == 200) {
                 try {

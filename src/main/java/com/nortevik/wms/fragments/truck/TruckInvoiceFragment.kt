@@ -507,7 +507,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
             e.printStackTrace()
         }
 
-        println("JSON-SYNC MOVE STOP:$jsonBody")
+        println("JSON-SYNC MOVE STOP:${jsonBody.opt("detail")}")
         AppMgr.showProgressBar(requireActivity())
 
         AppMgr.performSyncDataPost(
@@ -835,7 +835,7 @@ class TruckInvoiceFragment : Fragment(), IBarcodeResult, BarcodeResult {
             val textImages = String.format(Locale.getDefault(), "Sync image  %d of %d", currentCountImg, totalImages)
             AppMgr.updateTextProgressBar(textImages)
 
-            println(jsonBody)
+            println(header)
             AppMgr.syncImages({ _, responseCode, _, _ ->
                 if (responseCode == 200) {
                     val jsonData = dataForUpdateFile(invoiceId, fileName)
