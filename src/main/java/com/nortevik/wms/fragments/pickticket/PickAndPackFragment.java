@@ -600,6 +600,13 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (AppMgr.CommAppMgr().CurrentScanner == Common.cameraScanner)
+            binding.scannerView.stopCamera();
+    }
+
     public void renderBoxes(String boxCurrent) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams paramsLine = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
@@ -923,13 +930,13 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
 
                 binding.ivItemNote.setVisibility(View.GONE);
 
-                Struct_TagTracking itemTracking;
+                Struct_TagTracking itemTracking = new Struct_TagTracking();
                 if (pickItemSelected.getNumberLinesTrackingActive() == 1) {
                     itemTracking = pickItemSelected.getFirstLinesTrackingActive();
-                } else {
+                } else if (!pickItemSelected.cTagTracking.isEmpty()) {
                     // With no active line, a line is created from the first available tracking
-                    // entry and added to the item.
-                    itemTracking = new Struct_TagTracking();
+                    // entry and added to the item. With no entry a blank line is shown and
+                    // nothing is added.
                     ExtensionsKt.getCopyItemTracking(pickItemSelected.cTagTracking.get(0), itemTracking);
                     pickItemSelected.itemLinesTracking.add(itemTracking);
                 }
@@ -2490,7 +2497,8 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
                     else
                         showDetailRW(itemPickUPC, -1, dataUPCA, null);
                     isValid = true;
-                } else if ((itemPickUPC.upcCode != null && itemPickUPC.upcCode.equals(code)) || itemPickUPC.upcCodes.contains(code)) {
+                } else if ((itemPickUPC.upcCode != null && itemPickUPC.upcCode.equals(code)) || itemPickUPC.upcCodes.contains(code)
+                        || (codeGS1B != null && !codeGS1B.isEmpty() && (codeGS1B.equals(itemPickUPC.upcCode) || itemPickUPC.upcCodes.contains(codeGS1B)))) {
                     // In forced order an out-of-sequence item is rejected silently: no sound and
                     // no change.
                     if (sharedViewModel.getWmsPickForceNoSkip() && !pickPackAdapter.validatePickForce(itemPickUPC.index))
@@ -2714,7 +2722,8 @@ public class PickAndPackFragment extends Fragment implements ZXingScannerView.Re
                 @Override
                 public void run() {
                     // The Timer runs on a background thread, so the write-back and view updates
-                    // are posted to the UI thread.
+                    // are posted to the UI thread. Once the screen is gone it does nothing.
+                    if (getActivity() == null) return;
                     requireActivity().runOnUiThread(() -> {
                         switch (EditFieldId) {
                             // Note field
