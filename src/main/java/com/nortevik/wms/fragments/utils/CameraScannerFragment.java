@@ -87,9 +87,26 @@ public class CameraScannerFragment extends Fragment implements ZXingScannerView.
     public void onResume() {
         super.onResume();
         new Handler().postDelayed(() -> {
+            // A minimized panel keeps its camera stopped until it is shown again.
+            if (isHidden()) return;
             binding.scannerView.setResultHandler(CameraScannerFragment.this);
             binding.scannerView.startCamera();
         }, 1000);
+    }
+
+    /**
+     * Minimizing hides the panel without pausing it, so the camera stops here and starts again
+     * when the panel is shown.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            binding.scannerView.stopCamera();
+        } else {
+            binding.scannerView.setResultHandler(this);
+            binding.scannerView.startCamera();
+        }
     }
 
     @Override
