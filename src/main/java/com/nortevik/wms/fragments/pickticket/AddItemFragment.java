@@ -178,14 +178,15 @@ public class AddItemFragment extends Fragment implements IBarcodeResult, Barcode
             }
 
             itemAddPickAdapter = new ItemAddPickAdapter(itemsForAdding, this);
-
-            binding.recyclerItemsForAdding.setLayoutManager(new LinearLayoutManager(requireContext()));
-            binding.recyclerItemsForAdding.setAdapter(itemAddPickAdapter);
-            // With no animator, notifyItemChanged after a scan redraws the row without a change
-            // animation.
-            binding.recyclerItemsForAdding.setItemAnimator(null);
-            binding.tvSelectProduct.setText(pickTicketSelected.WarehouseName);
         }
+
+        // A view made again from the back stack gets the kept list too.
+        binding.recyclerItemsForAdding.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerItemsForAdding.setAdapter(itemAddPickAdapter);
+        // With no animator, notifyItemChanged after a scan redraws the row without a change
+        // animation.
+        binding.recyclerItemsForAdding.setItemAnimator(null);
+        binding.tvSelectProduct.setText(pickTicketSelected.WarehouseName);
 
         // An empty filter shows the full list again, and the view scrolls back to the top.
         if (itemAddPickAdapter != null) {
