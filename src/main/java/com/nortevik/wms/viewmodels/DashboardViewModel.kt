@@ -369,7 +369,7 @@ class DashboardViewModel : ViewModel() {
 
         //Truck Return
         val truckReturn = Struct_Module()
-        truckReturn.id = 15
+        truckReturn.id = 16
         truckReturn.nameModule = context.getString(R.string.truckReturn)
         truckReturn.security = "Truck Return"
         truckReturn.iconModule = R.drawable.icon_module_unload
